@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client2184077.view.PersonDetailPageView;
+
+/**
+ * Hands a loaded ActionMenu to the person page's handleResult, together with that page's activity.
+ */
+final class ApplyDetailDataRunnable implements Runnable
+{
+    private PersonDataLoader parent;
+    private ActionMenu data;
+
+    ApplyDetailDataRunnable(PersonDataLoader parent1, ActionMenu data) {
+        parent = parent1;
+        this.data = data;
+    }
+
+    @Override
+    public final void run() {
+        parent.pageView.handleResult(PersonDetailPageView.getActivity(parent.pageView), data);
+    }
+}

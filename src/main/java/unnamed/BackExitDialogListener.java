@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2184077.MyApplication;
+
+/**
+ * Exits the whole process after the back-button confirmation.
+ */
+final class BackExitDialogListener implements DialogInterface.OnClickListener {
+    private HtmlBackClickListener listener;
+
+    BackExitDialogListener(HtmlBackClickListener backClickListener) {
+        listener = backClickListener;
+    }
+    public final void onClick(DialogInterface dialoginterface, int i) {
+    	// Reports RESULT_OK (-1). Cleanup must run first, because System.exit ends the process and
+    	// nothing after it executes.
+    	listener.activity.setResult(-1);
+    	MyApplication.instance.cleanup();
+    	System.exit(0);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2184077.main;
+
+/**
+ * 取消键
+ */
+public final class CancelClickListener implements DialogInterface.OnClickListener {
+    private main owner;// outer this
+
+    public CancelClickListener(main owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // 0 is RESULT_CANCELED. The activity is not finished here.
+        owner.setResult(0);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+
+import cn.ralrotra.client2184077.ChangeUsernameActivity;
+
+final class ChangeUsernameClickListener
+    implements android.view.View.OnClickListener
+{
+
+    ChangeUsernameClickListener(ChangeUsernameLayout changeusernamelayout, ChangeUsernameActivity changeusernameactivity, EditText edittext, EditText edittext1)
+    {
+        parent = changeusernamelayout;
+        passwordInput = edittext;
+        newUsernameInput = edittext1;
+    }
+
+    public final void onClick(View view)
+    {
+        (new Thread(new ChangeUsernameTask(this))).start();
+    }
+
+    final ChangeUsernameLayout parent;
+    final EditText passwordInput;
+    final EditText newUsernameInput;
+}

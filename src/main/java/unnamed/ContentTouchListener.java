@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client2184077.view.ContentShowView;
+
+/**
+ * Touch listener for the content page. It never consumes an event, so the view's own scrolling and
+ * clicks still run.
+ */
+public final class ContentTouchListener implements View.OnTouchListener
+{
+    public ContentTouchListener( ContentShowView contentshowview, ActionItem actionitem ) {
+        contentView = contentshowview;
+        state = actionitem;
+    }
+
+    private ContentShowView contentView;
+    private ActionItem state;
+
+    @Override
+    public final boolean onTouch( View view, MotionEvent ev ) {
+        // Unless showType is 1, any touch hides the hint and shows the top and bottom bars again.
+        if (state.showType != 1) {
+            ContentShowView.getHintView(contentView).setVisibility(View.GONE);
+            ContentShowView.getTopBar(contentView).setVisibility(View.VISIBLE);
+            ContentShowView.getBottomBar(contentView).setVisibility(View.VISIBLE);
+        }
+
+        // Action codes 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE. Other actions get
+        // only the bar handling above.
+        switch (ev.getAction()) {
+            case 0: {
+                // The down X is kept so a later move can tell which way the finger went.
+                ContentShowView.setDownX(contentView, ev.getX());
+                if( !view.hasFocus() ) {
+                    view.requestFocus();
+                }
+                break;
+            }
+            case 1: {
+                if( !view.hasFocus() ) {
+                    view.requestFocus();
+                }
+                break;
+            }
+            case 2: {
+                // Example: down at 300 and move to 250 gives 250 - 300 = -50, a leftward drag.
+                ContentShowView.setMoveX(contentView, ev.getX());
+                // the sliding menu only takes touches at the left edge of the page
+                if( view.getScrollX() == 0 && ContentShowView.getMoveX(contentView) - ContentShowView.getDownX( contentView ) < 0.0F ) {
+                    ContentShowView.getActivity(contentView).slidingMenu.setTouchable(true);
+                } else {
+                    ContentShowView.getActivity(contentView).slidingMenu.setTouchable(false);
+                }
+                break;
+            }
+        }
+        // Returning false leaves the event to the view itself.
+        return false;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import cn.ralrotra.client2184077.view.ContentShowView;
+
+/**
+ * Yes button of the download prompt. It opens the URL with an ACTION_VIEW intent so another app
+ * handles it.
+ */
+final class DownloadConfirmListener implements DialogInterface.OnClickListener
+{
+    private String url;
+    private DownloadStarter starter;
+
+    DownloadConfirmListener( DownloadStarter parent1, String url ) {
+        this.starter = parent1;
+        this.url = url;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i)
+    {
+        // If no installed app can view the URL, startActivity throws ActivityNotFoundException.
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse(url));
+        ContentShowView.getActivity(starter.contentView).startActivity(intent);
+    }
+}

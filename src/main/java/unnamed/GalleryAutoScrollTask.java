@@ -1,0 +1,39 @@
+package unnamed;
+
+import cn.ralrotra.client2184077.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+public final class GalleryAutoScrollTask implements Runnable {
+	@Override
+	public final void run() {
+		do {
+			try {
+				Thread.sleep(3000);// 延迟三秒进行自动播放
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+			if (gallery.autoPlaying) {
+				gallery.gallery.scrollPrevious();
+				if (gallery.gallery.getSelectedItemPosition() <= 0)
+					gallery.autoPlaying = !gallery.autoPlaying;
+			} else {
+				gallery.gallery.scrollNext();
+				if (gallery.gallery.getSelectedItemPosition() >= items.size() - 1
+						- (config.columns > 1 ? config.columns : 0))
+					gallery.autoPlaying = !gallery.autoPlaying;
+			}
+		} while (true);
+	}
+
+	private GalleryContainerView gallery;
+	private ArrayList items;
+	private ModuleConfig config;
+
+	public GalleryAutoScrollTask(ModulePageLayout layout, GalleryContainerView gallery,
+			ArrayList items, ModuleConfig config) {
+		this.gallery = gallery;
+		this.items = items;
+		this.config = config;
+	}
+}

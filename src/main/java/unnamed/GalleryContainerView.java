@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client2184077.R;
+import cn.ralrotra.client2184077.component.ModulePageLayout;
+import cn.ralrotra.client2184077.component.MyGallery;
+
+public final class GalleryContainerView extends LinearLayout {
+
+	public GalleryContainerView(ModulePageLayout m, Context context) {
+		super(context);
+		inflate(context, 2130903091, this);
+		gallery = (MyGallery) findViewById(R.id.gallery);
+		controls = (RelativeLayout) findViewById(R.id.galleryControls);
+		controls.setVisibility(View.GONE);
+		gallery.setSpacing(-1);
+	}
+
+	private RelativeLayout controls;
+	boolean autoPlaying = true;// 自动播放开关
+	public MyGallery gallery;
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2184077.MyApplication;
+
+/**
+ * Exits the app after the back-button confirmation.
+ */
+final class HtmlBackExitDialogListener implements DialogInterface.OnClickListener {
+    private HtmlBackDialogClickListener listener;
+
+    HtmlBackExitDialogListener(HtmlBackDialogClickListener backDialogClickListener) {
+        listener = backDialogClickListener;
+    }
+    public final void onClick(DialogInterface dialoginterface, int i) {
+    	// Sets RESULT_OK, runs cleanup, then ends the process; the order matters because exit
+    	// never returns.
+    	listener.activity.setResult(-1);
+    	MyApplication.instance.cleanup();
+    	System.exit(0);
+    }
+}

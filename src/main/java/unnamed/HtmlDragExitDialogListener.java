@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2184077.MyApplication;
+
+/**
+ * Exits the app after the drag-bar confirmation.
+ */
+final class HtmlDragExitDialogListener implements DialogInterface.OnClickListener {
+    private HtmlDragTouchListener listener;
+
+    HtmlDragExitDialogListener(HtmlDragTouchListener dragTouchListener) {
+        listener = dragTouchListener;
+    }
+    public final void onClick(DialogInterface dialoginterface, int i) {
+    	// Sets RESULT_OK, cleans up, then ends the process; cleanup must precede exit.
+    	listener.activity.setResult(-1);
+    	MyApplication.instance.cleanup();
+    	System.exit(0);
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client2184077.HtmlModeActivity;
+
+/**
+ * Drags the view together with the top bar. A tap without movement swaps both bars for the button
+ * bar.
+ */
+public final class HtmlToolbarTouchListener implements View.OnTouchListener {
+	private HtmlModeActivity activity;
+
+	public HtmlToolbarTouchListener(HtmlModeActivity htmlModeActivity) {
+		super();
+		activity = htmlModeActivity;
+	}
+
+	public final boolean onTouch(View view, MotionEvent motionevent) {
+		boolean flag = false;
+		switch (motionevent.getAction()) {
+		case 0:
+			HtmlModeActivity.setDragStartY(activity, (int)motionevent.getRawY());
+			HtmlModeActivity.setMoved(activity, false);
+			HtmlModeActivity.setDragging(activity, true);
+			return flag;
+		// ACTION_MOVE, clamped like the bottom-bar drag; moves of 5 px or less are ignored.
+		case 2:
+			int barLeft = HtmlModeActivity.getTopBar(activity).getLeft();
+			int left = view.getLeft();
+			int rawY = (int)motionevent.getRawY();
+			int startY = HtmlModeActivity.getDragStartY(activity);
+			int dy = rawY - startY;
+			int top = view.getTop() + dy;
+			int barRight = HtmlModeActivity.getTopBar(activity).getRight();
+			int right = view.getRight();
+			int bottom = dy + view.getBottom();
+			if (HtmlModeActivity.isDragEnabled(activity)) {
+				if (Math.abs(top - view.getTop()) > 5 || 
+				    Math.abs(bottom - view.getBottom()) > 5) {
+					// Keeps the view's height while pinning it at the top or at getMaxDragY.
+					if (top < 0) {
+						top = 0;
+						bottom = 0 + view.getHeight();
+					}
+					if (bottom > HtmlModeActivity.getMaxDragY(activity)) {
+						bottom = HtmlModeActivity.getMaxDragY(activity);
+						top = bottom - view.getHeight();
+					}
+					view.layout(left, top, right, bottom);
+					HtmlModeActivity.getTopBar(activity).layout(barLeft, top, barRight, bottom);
+					HtmlModeActivity.setDragStartY(activity, (int)motionevent.getRawY());
+				} else {
+					return flag;
+				}
+			} else {
+				return flag;
+			}
+			return flag;
+		// ACTION_UP. Visibility 0 is VISIBLE and 8 is GONE.
+		case 1:
+			if (!HtmlModeActivity.isMoved(activity)) {
+				if (HtmlModeActivity.getButtonBar(activity).getVisibility() != 0) {
+					HtmlModeActivity.getButtonBar(activity).setVisibility(0);
+					HtmlModeActivity.getTopBar(activity).setVisibility(8);
+					HtmlModeActivity.getBottomBar(activity).setVisibility(8);
+				}
+			}
+			// Falls through to default, so the event is never consumed.
+			HtmlModeActivity.setDragging(activity, false);
+		default:
+			return flag;
+		}
+	}
+}

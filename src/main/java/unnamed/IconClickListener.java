@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2184077.main;
+
+final class IconClickListener
+  implements View.OnClickListener
+{
+  private IconLoadTask task;
+
+  IconClickListener(IconLoadTask paramIconLoadTask)
+  {
+    this.task = paramIconLoadTask;
+  }
+
+  public final void onClick(View paramView)
+  {
+    if (task.items.size() > 0)
+    {
+      // The pending hide is cancelled first so it cannot fire after the banner is gone. 8 is GONE.
+      main.getHandler(task.owner).removeCallbacks(main.getHideBannerRunnable(task.owner));
+      main.getBannerView(task.owner).setVisibility(8);
+      ActionDispatcher.dispatch(task.owner, (ActionItem)task.items.get(0), null);
+    }
+  }
+}

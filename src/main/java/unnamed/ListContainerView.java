@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client2184077.R;
+import cn.ralrotra.client2184077.component.ModulePageLayout;
+import cn.ralrotra.client2184077.component.MyListView;
+
+public final class ListContainerView extends LinearLayout {
+
+	public ListContainerView(ModulePageLayout layout, Context context) {
+		super(context);
+		inflate(context, 2130903094, this);
+		list = (MyListView) findViewById(R.id.list);
+	}
+
+	public MyListView list;
+}

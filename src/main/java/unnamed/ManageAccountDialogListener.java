@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.ralrotra.client2184077.ManageAccountActivity;
+
+final class ManageAccountDialogListener implements DialogInterface.OnClickListener {
+    private AccountPrompt prompt;
+
+    ManageAccountDialogListener(AccountPrompt accountPrompt) {
+        prompt = accountPrompt;
+    }
+    /**
+     * Opens account management with isExtends set to true.
+     */
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        Intent intent = new Intent(prompt.info.activity, ManageAccountActivity.class);
+        intent.putExtra("isExtends", true);
+        prompt.info.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.ralrotra.client2184077.ChangePasswordActivity;
+import cn.ralrotra.client2184077.ChangeUsernameActivity;
+import cn.ralrotra.client2184077.LoginActivity;
+import cn.ralrotra.client2184077.ManageAccountActivity;
+import cn.ralrotra.client2184077.UserInfoActivity;
+
+final class ManageAccountItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+    private ManageAccountView owner;
+
+    ManageAccountItemClickListener(ManageAccountView manageaccountview, ManageAccountActivity manageaccountactivity) {
+        super();
+        owner = manageaccountview;
+    }
+
+    /**
+     * Position 0 opens change username, 1 change password, 2 login, 3 user info. Any other
+     * position leaves the intent with no target class.
+     */
+    public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+        Intent intent = new Intent();
+        switch (i) {
+            case 0:
+                intent.setClass(owner.activity, ChangeUsernameActivity.class);
+                break;
+            case 1:
+                intent.setClass(owner.activity, ChangePasswordActivity.class);
+                break;
+            case 2:
+                intent.setClass(owner.activity, LoginActivity.class);
+                break;
+            case 3:
+                intent.setClass(owner.activity, UserInfoActivity.class);
+                break;
+        }
+        // Every target receives isExtends set to true.
+        intent.putExtra("isExtends", true);
+        owner.activity.startActivity(intent);
+    }
+}

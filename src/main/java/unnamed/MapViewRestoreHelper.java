@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import cn.ralrotra.client2184077.view.CListMapView;
+
+public class MapViewRestoreHelper
+{
+
+    public MapViewRestoreHelper(CListMapView clistmapview)
+    {
+    }
+
+    public void restoreMap(Bundle bundle)
+    {
+        CListMapView.getMapView().onRestoreInstanceState(bundle);
+    }
+}

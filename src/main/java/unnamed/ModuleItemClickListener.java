@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.ralrotra.client2184077.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+public final class ModuleItemClickListener implements AdapterView.OnItemClickListener {
+	@Override
+	public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+		if (((ModuleItem) items.get(i)).actions == null || ((ModuleItem) items.get(i)).actions.size() <= 0)
+			return;
+		ModuleItem d = (ModuleItem) items.get(i);
+		ActionItem action0 = (ActionItem) d.actions.get(0);
+		for (int j = 0; j < d.actions.size(); j++) {
+			if (((ActionItem) d.actions.get(j)).isDefault) {
+				action0 = (ActionItem) d.actions.get(j);
+				break;
+			}
+		}
+		if (d.actions.size() > 1) {
+			ItemChooserParams p = new ItemChooserParams(true, null, d);
+			ActionLauncher.launch(ModulePageLayout.getActivity(layout), action0, p);
+		} else if (d.actions.size() == 1 && action0 != null)
+			ActionLauncher.launch(ModulePageLayout.getActivity(layout), action0, null);
+	}
+
+	private ModulePageLayout layout;
+	private ArrayList items;
+
+	public ModuleItemClickListener(ModulePageLayout layout, ArrayList items) {
+		this.layout = layout;
+		this.items = items;
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+
+import cn.ralrotra.client2184077.MediaPlayerActivity;
+
+import java.util.concurrent.TimeUnit;
+
+public final class PlayerPreparedListener implements android.media.MediaPlayer.OnPreparedListener {
+    final MediaPlayerActivity activity;
+
+    public PlayerPreparedListener(MediaPlayerActivity mediaplayeractivity) {
+        activity = mediaplayeractivity;
+    }
+
+    /**
+     * Hides the loading view, shows the time text, sets the title to "film" and starts playback.
+     * Progress updates then run every second after an initial one-second delay.
+     */
+    public final void onPrepared(MediaPlayer mediaplayer) {
+        MediaPlayerActivity.getLoadingView(activity).setVisibility(8);
+        MediaPlayerActivity.getTimeText(activity).setVisibility(0);
+        MediaPlayerActivity.getTitleText(activity).setText("film");
+        mediaplayer.start();
+        MediaPlayerActivity.getScheduler(activity).scheduleAtFixedRate(new ProgressTimerTask(this), 1000L, 1000L, TimeUnit.MILLISECONDS);
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client2184077.RegActivity;
+
+import java.net.URLEncoder;
+
+/**
+ * Sends the registration request. On success it saves the login string and username, then finishes
+ * the activity with RESULT_OK.
+ */
+final class RegRequestTask implements Runnable {
+    private RegSubmitListener owner;
+    private String username;
+    private String password;
+    private String phone;
+    private String email;
+
+    RegRequestTask(RegSubmitListener regsubmitlistener, String s, String s1, String s2, String s3) {
+        super();
+        owner = regsubmitlistener;
+        username = s;
+        password = s1;
+        phone = s2;
+        email = s3;
+    }
+
+    public final void run() {
+        try {
+            RegActivity regactivity = owner.owner.activity;
+            String s = username;
+            String s1 = password;
+            String s2 = phone;
+            String s3 = email;
+            // Values are encoded with the one-argument URLEncoder.encode, so "a b" becomes "a+b".
+            String url = AppConfig.getServerUrl(regactivity, "") + "/passport/UserReg." + AppConfig.pageSuffix + "?UserName=" + URLEncoder.encode(s) + "&PassWord=" + URLEncoder.encode(s1) + AppConfig.getCommonParams(regactivity);
+            // Phone and email are appended only when they are non-empty.
+            if (s2 != null && !s2.equals("")) {
+                url = url + "&UserPhone=" + URLEncoder.encode(s2);
+            }
+            if (s3 != null && !s3.equals("")) {
+                url = url + "&UserEmail=" + URLEncoder.encode(s3);
+            }
+            ApiResult result = new ApiResult(HttpHelper.request(regactivity, url, 0, false, true));
+            if (result.status.success) {
+                AppConfig.loginStr = result.loginStr;
+                SharedPreferences.Editor editor = owner.owner.activity.getSharedPreferences("login", 0).edit();
+                editor.putString("loginstr", result.loginStr);
+                editor.putString("username", username);
+                // The password is saved as an empty string; only the login string and username are
+                // kept.
+                editor.putString("password", "");
+                editor.commit();
+                owner.owner.activity.setResult(-1);
+                owner.owner.activity.finish();
+            }
+        } catch (Exception exception) {
+            // Any failure is only logged. The user sees no message and the form stays open.
+            exception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client2184077.view.CShakeView;
+
+public class ShakeViewController
+{
+
+    public ShakeViewController(CShakeView cshakeview)
+    {
+        shakeView = cshakeview;
+    }
+
+    public void shake()
+    {
+        CShakeView.getShakeHelper(shakeView).start();
+    }
+
+    public final CShakeView shakeView;
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2184077.ShareActivity;
+
+/**
+ * Dialog button handler with no action. The activity argument is not kept.
+ */
+public final class ShareCancelListener implements android.content.DialogInterface.OnClickListener {
+    public ShareCancelListener(ShareActivity shareactivity) {
+    }
+
+    public final void onClick(DialogInterface dialoginterface, int i) {
+    }
+}

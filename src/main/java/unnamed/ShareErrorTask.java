@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client2184077.ShareActivity;
+
+/**
+ * Posted from ShareTask's catch block. It shows the exception's message, which can be null.
+ */
+final class ShareErrorTask implements Runnable {
+    private Exception error;
+    private ShareTask task;
+
+    ShareErrorTask(ShareTask sharetask, Exception exception) {
+        super();
+        task = sharetask;
+        error = exception;
+    }
+
+    public final void run() {
+        ShareActivity.showMessage(task.owner.activity, task.owner.activity, error.getMessage());
+    }
+}

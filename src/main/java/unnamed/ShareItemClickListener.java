@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.ralrotra.client2184077.MyApplication;
+import cn.ralrotra.client2184077.ShareActivity;
+
+public final class ShareItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+    final ShareActivity activity;
+
+    public ShareItemClickListener(ShareActivity shareactivity) {
+        activity = shareactivity;
+    }
+
+    public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+        // Types 1 and 2 share through WeChat, which has to be installed
+        if (((ShareItem) ShareActivity.getShareItems(activity).get(i)).type != 1 && ((ShareItem) ShareActivity.getShareItems(activity).get(i)).type != 2 || MyApplication.wxApi == null || MyApplication.wxApi.isWXAppInstalled()) {
+            // The dialog is created before the thread starts, because ShareTask dismisses it.
+            ShareActivity.setProgressDialog(activity, new ProgressDialog(activity));
+            ShareActivity.getProgressDialog(activity).setCancelable(true);
+            ShareActivity.getProgressDialog(activity).setCanceledOnTouchOutside(true);
+            ShareActivity.getProgressDialog(activity).setMessage(activity.getString(0x7f0700bc));
+            ShareActivity.getProgressDialog(activity).setProgressStyle(0);
+            ShareActivity.getProgressDialog(activity).show();
+            (new Thread(new ShareTask(this, i))).start();
+            return;
+        } else {
+            // Reached only for types 1 and 2 when wxApi exists and reports the app as not
+            // installed.
+            ShareActivity.showMessage(activity, activity, activity.getString(0x7f070135));
+            return;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client2184077.ShareActivity;
+
+/**
+ * Posted when the share status is not success; it shows the status message returned by the server.
+ */
+final class ShareSuccessTask implements Runnable {
+    private ShareTask task;
+
+    ShareSuccessTask(ShareTask sharetask) {
+        super();
+        task = sharetask;
+    }
+
+    public final void run() {
+        ShareActivity.showMessage(task.owner.activity, task.owner.activity, ShareActivity.getShareResult(task.owner.activity).status.message);
+    }
+}

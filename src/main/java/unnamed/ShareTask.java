@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.ralrotra.client2184077.BaseActivity;
+import cn.ralrotra.client2184077.ShareActivity;
+
+import java.net.URLEncoder;
+
+/**
+ * Sends the share request on a background thread. The sharing flag stops a second request while
+ * one is running.
+ */
+final class ShareTask implements Runnable {
+    final ShareItemClickListener owner;
+    private int index;
+
+    ShareTask(ShareItemClickListener shareitemclicklistener, int i) {
+        super();
+        owner = shareitemclicklistener;
+        index = i;
+    }
+
+    public final void run() {
+        try {
+            // If a share is already in progress, the task returns without doing anything.
+            if (!ShareActivity.isSharing(owner.activity)) {
+                ShareActivity.setSharing(owner.activity, true);
+                ShareActivity shareactivity1 = owner.activity;
+                Context context = owner.activity.getBaseContext();
+                String s = ShareActivity.getActionItem(owner.activity).serialize();
+                String s1 = ShareActivity.getShareTitle(owner.activity);
+                int i = ((ShareItem) ShareActivity.getShareItems(owner.activity).get(index)).type;
+                String s2 = ShareActivity.getImageUrl(owner.activity);
+                String s3 = ShareActivity.getDescription(owner.activity);
+                // Title, description and action item are URL-encoded. imgurl is appended exactly
+                // as given.
+                String url = AppConfig.getServerUrl(context, "") + "/content/share2aiidnew." + AppConfig.pageSuffix + "?ActionItem=" + URLEncoder.encode(s) + "&title=" + URLEncoder.encode(s1) + "&sharetype=" + i + "&imgurl=" + s2 + "&description=" + URLEncoder.encode(s3) + AppConfig.getCommonParams(context);
+                ShareActivity.setShareResult(shareactivity1, new ShareResult(HttpHelper.request(context, url, 0, true, false)));
+                // On success the result and share type go to a new BaseActivity with action type
+                // 3, and this activity finishes. The sharing flag stays set.
+                if (ShareActivity.getShareResult(owner.activity).status.success) {
+                    Intent intent = new Intent(owner.activity.getBaseContext(), BaseActivity.class);
+                    ActionItem actionitem = new ActionItem();
+                    actionitem.actionType = 3;
+                    intent.putExtra("ActionItem", actionitem);
+                    intent.putExtra("ApiFormShowList", ShareActivity.getShareResult(owner.activity));
+                    intent.putExtra("ShareType", ((ShareItem) ShareActivity.getShareItems(owner.activity).get(index)).type);
+                    owner.activity.startActivity(intent);
+                    ShareActivity.getProgressDialog(owner.activity).dismiss();
+                    owner.activity.finish();
+                    return;
+                }
+                // On a failed status, the flag is cleared and the server message is shown through
+                // the handler.
+                ShareActivity.setSharing(owner.activity, false);
+                ShareActivity.getHandler(owner.activity).post(new ShareSuccessTask(this));
+                return;
+            }
+        } catch (Exception exception) {
+            // On an exception, the dialog is dismissed and the flag is cleared so that a later tap
+            // can retry. The exception message is then posted to the UI handler.
+            ShareActivity.getProgressDialog(owner.activity).dismiss();
+            ShareActivity.setSharing(owner.activity, false);
+            ShareActivity.getHandler(owner.activity).post(new ShareErrorTask(this, exception));
+            exception.printStackTrace();
+            return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import cn.ralrotra.client2184077.component.AlertDialogActivity;
+
+import java.io.Serializable;
+
+final class ShowResultDialogTask implements Runnable {
+	@Override
+	public final void run() {
+		if (result.header.actions == null || result.header.actions.size() <= 0) {
+			new AlertDialog.Builder(owner.activity).setIcon(2130837615).setTitle(2131165219).setMessage(
+					result.header.returnCode).setNegativeButton(2131165220, new CancelDialogClickListener(this)).show();
+		} else {
+			Intent i = new Intent(owner.activity, AlertDialogActivity.class);
+			i.putExtra("ReturnCode", result.header.returnCode);
+			i.putExtra("Status", result.header.status);
+			i.putExtra("UIControl", ((ActionItem) result.header.actions.get(0)).uiControl);
+			i.putExtra("ActionItem", (Serializable) result.header.actions.get(0));
+			owner.activity.startActivityForResult(i, 60234);
+		}
+	}
+
+	final ResultData result;
+	final ResultActivity owner;
+
+	ShowResultDialogTask(ResultActivity owner, ResultData result) {
+		this.owner = owner;
+		this.result = result;
+	}
+}
