@@ -1,0 +1,4 @@
+package cn.ralrotra.client2184077.component;
+
+public class LayoutRelative {
+}

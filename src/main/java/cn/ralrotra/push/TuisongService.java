@@ -1,0 +1,4 @@
+package cn.ralrotra.push;
+
+public class TuisongService {
+}

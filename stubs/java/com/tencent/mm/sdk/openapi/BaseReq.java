@@ -1,0 +1,6 @@
+// Plain stand-in for the outside WeChat SDK (com.tencent.mm.sdk.openapi), not the SDK itself: only the members the app calls.
+package com.tencent.mm.sdk.openapi;
+
+public class BaseReq {
+	public String transaction;
+}

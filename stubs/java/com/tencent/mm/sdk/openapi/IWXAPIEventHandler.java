@@ -1,0 +1,8 @@
+// Plain stand-in for the outside WeChat SDK (com.tencent.mm.sdk.openapi), not the SDK itself: only the members the app calls.
+package com.tencent.mm.sdk.openapi;
+
+public interface IWXAPIEventHandler {
+	void onReq(BaseReq req);
+
+	void onResp(BaseResp resp);
+}

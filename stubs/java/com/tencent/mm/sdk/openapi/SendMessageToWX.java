@@ -1,0 +1,11 @@
+// Plain stand-in for the outside WeChat SDK (com.tencent.mm.sdk.openapi), not the SDK itself: only the members the app calls.
+package com.tencent.mm.sdk.openapi;
+
+public final class SendMessageToWX {
+	public static class Req extends BaseReq {
+		public static final int WXSceneSession = 0;
+		public static final int WXSceneTimeline = 1;
+		public WXMediaMessage message;
+		public int scene;
+	}
+}
