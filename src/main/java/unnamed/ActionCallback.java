@@ -1,4 +1,6 @@
 package unnamed;
 
+/** Runs a form's click action. */
 public interface ActionCallback {
+    void onAction();
 }

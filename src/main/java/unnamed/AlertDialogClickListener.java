@@ -54,7 +54,7 @@ public final class AlertDialogClickListener implements DialogInterface.OnClickLi
 			// Unlisted navigate modes still finish without setting a result.
 			activity.finish();
 		} else if (AlertDialogActivity.getAction(activity) != null) {
-			ActionHandler.performAction(activity, AlertDialogActivity.getAction(activity), null);
+			ActionDispatcher.dispatch(activity, AlertDialogActivity.getAction(activity), null);
 		}
 	}
 }

@@ -1,4 +1,20 @@
 package unnamed;
 
-public class ApiResult {
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The passport replies (registration, login, user name change): the status and the account's
+ * login string.
+ */
+public final class ApiResult {
+	public final HttpRequestTask.Status status;
+	public final String loginStr;
+
+	public ApiResult(String json) throws JSONException {
+		JSONObject o = new JSONObject(json);
+		status = new HttpRequestTask.Status(o.getJSONObject("status"));
+		loginStr = o.optString("loginStr", "");
+	}
+
 }

@@ -17,7 +17,7 @@ final class BackExitDialogListener implements DialogInterface.OnClickListener {
     	// Reports RESULT_OK (-1). Cleanup must run first, because System.exit ends the process and
     	// nothing after it executes.
     	listener.activity.setResult(-1);
-    	MyApplication.instance.cleanup();
+    	MyApplication.appManager.exit();
     	System.exit(0);
     }
 }

@@ -1,4 +1,25 @@
 package unnamed;
 
-public class BannerLoader {
+import cn.ralrotra.client2184077.main;
+
+/**
+ * Waits for the banner picture's load and shows the banner when it came.
+ */
+public final class BannerLoader implements Runnable {
+	final main owner;
+
+	public BannerLoader(main owner) {
+		this.owner = owner;
+	}
+
+	public final void run() {
+		try {
+			main.getLoadLatch(owner).await();
+		} catch (InterruptedException e) {
+			return;
+		}
+		if (main.isBannerLoaded(owner)) {
+			main.getHandler(owner).post(new BannerShowRunnable(this));
+		}
+	}
 }

@@ -18,7 +18,7 @@ public final class ChangePasswordLayout extends RelativeLayout
         EditText edittext = (EditText)findViewById(2131296321);
         EditText edittext1 = (EditText)findViewById(2131296322);
         ((TextView)findViewById(2131296323)).setOnClickListener(new ChangePasswordClickListener(this, changepasswordactivity, edittext, edittext1));
-        changepasswordactivity.setHeader(getResources().getString(2131165330), null);
+        changepasswordactivity.setHeaderTitle(getResources().getString(2131165330), null);
     }
 
     final ChangePasswordActivity activity;

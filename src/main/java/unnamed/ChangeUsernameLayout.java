@@ -18,7 +18,7 @@ public final class ChangeUsernameLayout extends RelativeLayout
         EditText edittext = (EditText)findViewById(2131296308);
         EditText edittext1 = (EditText)findViewById(2131296309);
         ((TextView)findViewById(2131296311)).setOnClickListener(new ChangeUsernameClickListener(this, changeusernameactivity, edittext, edittext1));
-        changeusernameactivity.setHeader(getResources().getString(2131165329), null);
+        changeusernameactivity.setHeaderTitle(getResources().getString(2131165329), null);
     }
 
     final ChangeUsernameActivity activity;

@@ -1,4 +1,19 @@
 package unnamed;
 
-public class ChangeUsernameMessage {
+import android.widget.Toast;
+
+/** Shows the server's answer to the change. */
+final class ChangeUsernameMessage implements Runnable {
+	private final ChangeUsernameTask task;
+	private final String message;
+
+	ChangeUsernameMessage(ChangeUsernameTask task, String message) {
+		this.task = task;
+		this.message = message;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(task.clickListener.parent.activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+	}
 }

@@ -29,8 +29,8 @@ public final class CheckNewContentThread extends Thread
             boolean flag = sharedpreferences.getBoolean("vibrate", false);
             String s = sharedpreferences.getString("lastID", "0");
             Context context1 = context;
-            String s1 = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(context1, "")))).append("/content/NewCheck.").append(AppConfig.extension).append("?ZID=0&LastID=").append(s).append(AppConfig.getAuthParams(context1)).toString();
-            NewContentResult newcontentresult = new NewContentResult(HttpRequester.request(context1, s1, 0, false, true));
+            String s1 = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(context1, "")))).append("/content/NewCheck.").append(AppConfig.pageExtension).append("?ZID=0&LastID=").append(s).append(AppConfig.getCommonParams(context1)).toString();
+            NewContentResult newcontentresult = new NewContentResult(HttpClient.request(context1, s1, 0, false, true));
             NotificationData notificationdata = new NotificationData();
             notificationdata.newContent = newcontentresult.content;
             notificationdata.newLastId = Long.parseLong(newcontentresult.lastId);

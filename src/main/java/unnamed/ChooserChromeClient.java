@@ -72,7 +72,7 @@ public final class ChooserChromeClient extends MyWebChromeClient
         AlertDialog.Builder builder = (new AlertDialog.Builder(ContentShowView.getActivity(contentView)))
             .setTitle(R.string.title_error)
             .setMessage(message)
-            .setNegativeButton(R.string.title_close, new JsAlertCloseListener(this));
+            .setNegativeButton(R.string.title_close, new JsAlertCloseListener(this, jsresult));
         // Not cancelable, so Back cannot close the alert without going through the close button.
         builder.setCancelable(false);
         builder.create();

@@ -17,7 +17,7 @@ public final class ExitDialogListener implements android.content.DialogInterface
 
     public final void onClick(DialogInterface dialoginterface, int i) {
         phoneGap.setResult(-1);
-        MyApplication.instance.finishAll();
+        MyApplication.appManager.exit();
         // Kept last so the result and finishAll run before the process stops.
         System.exit(0);
     }

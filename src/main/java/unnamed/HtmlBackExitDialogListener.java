@@ -17,7 +17,7 @@ final class HtmlBackExitDialogListener implements DialogInterface.OnClickListene
     	// Sets RESULT_OK, runs cleanup, then ends the process; the order matters because exit
     	// never returns.
     	listener.activity.setResult(-1);
-    	MyApplication.instance.cleanup();
+    	MyApplication.appManager.exit();
     	System.exit(0);
     }
 }

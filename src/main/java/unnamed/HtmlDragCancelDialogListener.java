@@ -1,4 +1,18 @@
 package unnamed;
 
-public class HtmlDragCancelDialogListener {
+import android.content.DialogInterface;
+
+/**
+ * Stays in the app after the drag-bar exit prompt: reports RESULT_CANCELED (0).
+ */
+final class HtmlDragCancelDialogListener implements DialogInterface.OnClickListener {
+    private HtmlDragTouchListener listener;
+
+    HtmlDragCancelDialogListener(HtmlDragTouchListener owner) {
+        listener = owner;
+    }
+
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        listener.activity.setResult(0);
+    }
 }

@@ -16,7 +16,7 @@ final class HtmlDragExitDialogListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialoginterface, int i) {
     	// Sets RESULT_OK, cleans up, then ends the process; cleanup must precede exit.
     	listener.activity.setResult(-1);
-    	MyApplication.instance.cleanup();
+    	MyApplication.appManager.exit();
     	System.exit(0);
     }
 }

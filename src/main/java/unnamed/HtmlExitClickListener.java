@@ -19,7 +19,7 @@ public final class HtmlExitClickListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialoginterface, int i) {
         // Cleanup must come before System.exit, since nothing runs after it.
         activity.setResult(-1);
-        MyApplication.instance.cleanup();
+        MyApplication.appManager.exit();
         System.exit(0);
     }
 }

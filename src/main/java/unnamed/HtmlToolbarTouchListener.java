@@ -51,6 +51,7 @@ public final class HtmlToolbarTouchListener implements View.OnTouchListener {
 					view.layout(left, top, right, bottom);
 					HtmlModeActivity.getTopBar(activity).layout(barLeft, top, barRight, bottom);
 					HtmlModeActivity.setDragStartY(activity, (int)motionevent.getRawY());
+					HtmlModeActivity.setMoved(activity, true);
 				} else {
 					return flag;
 				}

@@ -61,13 +61,13 @@ public final class HtmlWebViewClient extends WebViewClient {
         boolean flag = true;
         // A handled result returns false, which lets the WebView load the URL itself. Every other
         // case returns true and blocks the load.
-        if (urlresult.handled) {
+        if (urlresult.loadInWebView) {
             super.shouldOverrideUrlLoading(webview, s);
             flag = false;
         } else if (urlresult.action == UrlAction.ACTIONGROUP) {
             // Action groups are re-dispatched as "actionitems:<n>"; a non-numeric value throws
             // NumberFormatException here.
-            AppLog.parseUrl(activity, "actionitems:" + Integer.parseInt(urlresult.value));
+            AppLog.parseUrl(activity, "actionitems:" + Integer.parseInt(urlresult.actionIndex));
             flag = true;
         }
         return flag;

@@ -1,4 +1,28 @@
 package unnamed;
 
-public class HttpRequestTask {
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A server reply read for its "status" header only.
+ */
+public final class HttpRequestTask {
+	public final Status status;
+
+	public HttpRequestTask(String json) throws JSONException {
+		status = new Status(new JSONObject(json).getJSONObject("status"));
+	}
+
+	/** A reply's "status" header. */
+	public static final class Status {
+		public final boolean success;
+		public final String message;
+		public final int code;
+
+		public Status(JSONObject o) {
+			success = o.optBoolean("success");
+			message = o.optString("message");
+			code = o.optInt("code");
+		}
+	}
 }

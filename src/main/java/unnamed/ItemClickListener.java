@@ -1,4 +1,52 @@
 package unnamed;
 
-public class ItemClickListener {
+import android.view.View;
+
+import cn.ralrotra.client2184077.component.ModulePageLayout;
+import cn.ralrotra.client2184077.main;
+
+/**
+ * A click on a home grid entry (its menu group) or on a module list item: one action runs, several
+ * offer the chooser.
+ */
+final class ItemClickListener implements View.OnClickListener {
+	private ItemAdapter2 homeAdapter;
+	private ActionItem groupItem;
+	private ItemAdapter moduleAdapter;
+	private ModuleItem moduleItem;
+
+	ItemClickListener(ItemAdapter2 adapter, ActionItem item) {
+		this.homeAdapter = adapter;
+		this.groupItem = item;
+	}
+
+	ItemClickListener(ItemAdapter adapter, ModuleItem item) {
+		this.moduleAdapter = adapter;
+		this.moduleItem = item;
+	}
+
+	public final void onClick(View v) {
+		if (homeAdapter != null) {
+			for (Object o : main.getAppInfo(homeAdapter.owner).menuGroups) {
+				MenuGroup group = (MenuGroup) o;
+				if (group.item == groupItem && group.actions.size() > 0) {
+					ActionDispatcher.dispatch(homeAdapter.owner, (ActionItem) group.actions.get(0),
+							group.actions.size() > 1 ? new ItemChooserParams(true, group, null) : null);
+				}
+			}
+			return;
+		}
+		if (moduleItem.actions == null || moduleItem.actions.size() <= 0) {
+			return;
+		}
+		ActionItem action = (ActionItem) moduleItem.actions.get(0);
+		for (int i = 0; i < moduleItem.actions.size(); i++) {
+			if (((ActionItem) moduleItem.actions.get(i)).isDefault) {
+				action = (ActionItem) moduleItem.actions.get(i);
+				break;
+			}
+		}
+		ActionDispatcher.dispatch(ModulePageLayout.getActivity(moduleAdapter.layout), action,
+				moduleItem.actions.size() > 1 ? new ItemChooserParams(true, null, moduleItem) : null);
+	}
 }

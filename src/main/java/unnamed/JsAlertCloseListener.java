@@ -1,4 +1,22 @@
 package unnamed;
 
-public class JsAlertCloseListener {
+import android.content.DialogInterface;
+import android.webkit.JsResult;
+
+/**
+ * Close button of a page's JavaScript alert: confirms the alert so the page's script goes on.
+ */
+final class JsAlertCloseListener implements DialogInterface.OnClickListener {
+    private ChooserChromeClient client;
+    private JsResult result;
+
+    JsAlertCloseListener(ChooserChromeClient parent1, JsResult jsresult) {
+        client = parent1;
+        result = jsresult;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        result.confirm();
+    }
 }

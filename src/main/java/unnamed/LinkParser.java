@@ -1,4 +1,28 @@
 package unnamed;
 
-public class LinkParser {
+import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** Splits a post's text into plain text, web links (http/https) and user links (@name). */
+public final class LinkParser {
+	private static final Pattern LINK = Pattern.compile("(https?://[\\w\\-./?=&%#:~+]+)|@([\\w\\u4e00-\\u9fa5\\-]+)");
+
+	public final ArrayList parse(String text) {
+		ArrayList list = new ArrayList();
+		Matcher m = LINK.matcher(text);
+		int last = 0;
+		while (m.find()) {
+			if (m.start() > last)
+				list.add(new RichTextSegment(text.substring(last, m.start()), 0, null));
+			if (m.group(1) != null)
+				list.add(new RichTextSegment(m.group(1), 1, m.group(1)));
+			else
+				list.add(new RichTextSegment(m.group(), 2, m.group(2)));
+			last = m.end();
+		}
+		if (last < text.length())
+			list.add(new RichTextSegment(text.substring(last), 0, null));
+		return list;
+	}
 }

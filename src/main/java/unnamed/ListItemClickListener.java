@@ -38,9 +38,9 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 		// runs directly.
 		if (item.actions.size() > 1) {
 			ItemChooserParams chooserParams = new ItemChooserParams(true, null, item);
-			ActionHandler.performAction(ModulePageLayout.getHostActivity(layout), menuSetItem, chooserParams);
+			ActionDispatcher.dispatch(ModulePageLayout.getActivity(layout), menuSetItem, chooserParams);
 		} else if (item.actions.size() == 1 && menuSetItem != null) {
-			ActionHandler.performAction(ModulePageLayout.getHostActivity(layout), menuSetItem, null);
+			ActionDispatcher.dispatch(ModulePageLayout.getActivity(layout), menuSetItem, null);
 		}
 
 	}

@@ -17,7 +17,7 @@ final class LoginLogoutClickListener implements View.OnClickListener {
 			new AlertDialog.Builder(owner.activity).setIcon(2130837615).setTitle(2131165219).setMessage(
 					owner.activity.getString(2131165520)).setPositiveButton(2131165223,
 					new LoginClickListener(this)).setNeutralButton(2131165254, new RegisterClickListener(this)).setNegativeButton(2131165255,
-					new CancelClickListener(this)).show();
+					new LogoutCancelListener(this)).show();
 		}
 	}
 

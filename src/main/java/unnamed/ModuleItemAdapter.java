@@ -82,7 +82,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
 		else
 			coverImageUrl = data.imageUrl;
 		if (!coverImageUrl.equals("")) {
-			ModulePageLayout.getImageLoader(layout).loadImage(context, AppLog.buildImageUrl(context, coverImageUrl, itemWidth,
+			ModulePageLayout.getImageLoader(layout).loadImage(context, AppLog.buildImageRequest(context, coverImageUrl, itemWidth,
 					itemHeight), vh.image, ModulePageLayout.getDefaultImage(layout), 0, 0, null,
 					0);
 		}

@@ -22,9 +22,9 @@ public final class ModuleItemClickListener implements AdapterView.OnItemClickLis
 		}
 		if (d.actions.size() > 1) {
 			ItemChooserParams p = new ItemChooserParams(true, null, d);
-			ActionLauncher.launch(ModulePageLayout.getActivity(layout), action0, p);
+			ActionDispatcher.dispatch(ModulePageLayout.getActivity(layout), action0, p);
 		} else if (d.actions.size() == 1 && action0 != null)
-			ActionLauncher.launch(ModulePageLayout.getActivity(layout), action0, null);
+			ActionDispatcher.dispatch(ModulePageLayout.getActivity(layout), action0, null);
 	}
 
 	private ModulePageLayout layout;

@@ -26,9 +26,9 @@ public final class ModuleOpenClickListener implements View.OnClickListener {
 
 		if (data.actions.size() > 1) {
 			ItemChooserParams p = new ItemChooserParams(true, null, data);
-			ActionLauncher.launch(ModulePageLayout.getActivity(layout), actionitem, p);
+			ActionDispatcher.dispatch(ModulePageLayout.getActivity(layout), actionitem, p);
 		} else if (data.actions.size() == 1 && actionitem != null) {
-			ActionLauncher.launch(ModulePageLayout.getActivity(layout), actionitem, null);
+			ActionDispatcher.dispatch(ModulePageLayout.getActivity(layout), actionitem, null);
 		}
 	}
 

@@ -1,4 +1,13 @@
 package unnamed;
 
-public class ModuleViewHolder {
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/** The views of one ModuleItemAdapter cell. */
+final class ModuleViewHolder {
+	ImageView image;
+	TextView title;
+
+	ModuleViewHolder(ModuleItemAdapter adapter) {
+	}
 }

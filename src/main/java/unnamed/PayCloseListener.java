@@ -1,4 +1,18 @@
 package unnamed;
 
-public class PayCloseListener {
+import android.content.DialogInterface;
+
+/**
+ * Closes the pay page.
+ */
+public final class PayCloseListener implements DialogInterface.OnClickListener {
+	private final PayTask task;
+
+	public PayCloseListener(PayTask task) {
+		this.task = task;
+	}
+
+	public void onClick(DialogInterface dialog, int which) {
+		task.activity.finish();
+	}
 }

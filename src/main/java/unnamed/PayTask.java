@@ -29,7 +29,7 @@ public final class PayTask extends AsyncTask{
 	private Boolean doPay(){
 		try {
 			// A negative timeout is passed with the flag set to false.
-			PaylistActivity.setResponse(activity, new HttpResponse(HttpClient.request(context, AppConfig.getServerUrl(context, payOrder.baseUrl) + "/pay/PayGet." + AppConfig.pageExtension + "?ActionID=" + payOrder.actionId + "&SourceID=" + payOrder.sourceId + "&ZID=" + payOrder.zid + payOrder.zidExtra + "&PayType=" + payType + "&UIControl=" + payOrder.uiControl + AppConfig.getParams(context), payOrder.timeout, payOrder.timeout >= 0, false)));
+			PaylistActivity.setResponse(activity, new HttpResponse(HttpClient.request(context, AppConfig.getServerUrl(context, payOrder.baseUrl) + "/pay/PayGet." + AppConfig.pageExtension + "?ActionID=" + payOrder.actionId + "&SourceID=" + payOrder.sourceId + "&ZID=" + payOrder.zid + payOrder.zidExtra + "&PayType=" + payType + "&UIControl=" + payOrder.uiControl + AppConfig.getCommonParams(context), payOrder.timeout, payOrder.timeout >= 0, false)));
 			return Boolean.valueOf(PaylistActivity.getState(activity).response.success);
 		} catch (Exception ex) {
 			ex.printStackTrace();

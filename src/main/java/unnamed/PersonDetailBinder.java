@@ -42,7 +42,7 @@ public final class PersonDetailBinder implements Runnable
                         PersonDetailPageView.getAvatarView(view).setVisibility(View.VISIBLE);
                         // The avatar is requested as a square, with im64Height on both sides.
                         final int im64Height = ViewUtils.dipToPx(activity, 64F);
-                        PersonDetailPageView.getActivity(view).imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, detail.avatarUrl, im64Height, im64Height), PersonDetailPageView.getAvatarView(view), PersonDetailPageView.getActivity(view).imageCache, 0, 0, null, 0);
+                        PersonDetailPageView.getActivity(view).imageLoader.loadImage(activity, AppLog.buildImageRequest(activity, detail.avatarUrl, im64Height, im64Height), PersonDetailPageView.getAvatarView(view), PersonDetailPageView.getActivity(view).imageCache, 0, 0, null, 0);
                     }
                     else {
                         PersonDetailPageView.getAvatarView( view ).setVisibility(View.GONE);

@@ -34,7 +34,7 @@ final class RegRequestTask implements Runnable {
             String s2 = phone;
             String s3 = email;
             // Values are encoded with the one-argument URLEncoder.encode, so "a b" becomes "a+b".
-            String url = AppConfig.getServerUrl(regactivity, "") + "/passport/UserReg." + AppConfig.pageSuffix + "?UserName=" + URLEncoder.encode(s) + "&PassWord=" + URLEncoder.encode(s1) + AppConfig.getCommonParams(regactivity);
+            String url = AppConfig.getServerUrl(regactivity, "") + "/passport/UserReg." + AppConfig.pageExtension + "?UserName=" + URLEncoder.encode(s) + "&PassWord=" + URLEncoder.encode(s1) + AppConfig.getCommonParams(regactivity);
             // Phone and email are appended only when they are non-empty.
             if (s2 != null && !s2.equals("")) {
                 url = url + "&UserPhone=" + URLEncoder.encode(s2);
@@ -42,7 +42,7 @@ final class RegRequestTask implements Runnable {
             if (s3 != null && !s3.equals("")) {
                 url = url + "&UserEmail=" + URLEncoder.encode(s3);
             }
-            ApiResult result = new ApiResult(HttpHelper.request(regactivity, url, 0, false, true));
+            ApiResult result = new ApiResult(HttpClient.request(regactivity, url, 0, false, true));
             if (result.status.success) {
                 AppConfig.loginStr = result.loginStr;
                 SharedPreferences.Editor editor = owner.owner.activity.getSharedPreferences("login", 0).edit();

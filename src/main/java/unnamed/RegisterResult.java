@@ -1,4 +1,22 @@
 package unnamed;
 
-public class RegisterResult {
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reply of /passport/UserRegAuto: the new device account.
+ */
+public final class RegisterResult {
+	public final HttpRequestTask.Status status;
+	public final String loginStr;
+	public final String username;
+	public final String password;
+
+	public RegisterResult(String json) throws JSONException {
+		JSONObject o = new JSONObject(json);
+		status = new HttpRequestTask.Status(o.getJSONObject("status"));
+		loginStr = o.optString("loginStr");
+		username = o.optString("username");
+		password = o.optString("password");
+	}
 }

@@ -34,7 +34,7 @@ public final class RegisterTask extends AsyncTask {
 			// "?DevName=" and the device parameters.
 			StringBuilder urlBuilder = new StringBuilder().append(AppConfig.getServerUrl(context, "")).append("/passport/UserRegAuto.").append(AppConfig.pageExtension).append("?");
 			urlBuilder.append("DevName=").append(context.getString(R.string.DevName));
-			urlBuilder.append(AppConfig.getDeviceParams(context));
+			urlBuilder.append(AppConfig.getCommonParams(context));
 			result = new RegisterResult(HttpClient.request(context, urlBuilder.toString(), 0, false, true));
 			success = result.status.success;
 			title = result.status.message;

@@ -21,7 +21,7 @@ public final class SearchClickListener implements View.OnClickListener {
 			String urlWithKeyword = config.searchUrl.replace("{zhuiword}", encoded);
 			ActionUrl au = new ActionUrl(urlWithKeyword);
 			ActionItem ai = new ActionItem(au);
-			ActionLauncher.launch(ModulePageLayout.getActivity(layout), ai, null);
+			ActionDispatcher.dispatch(ModulePageLayout.getActivity(layout), ai, null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -30,7 +30,7 @@ public final class SendTokenRunnable implements Runnable {
 				AppLog.log("sendToken");
 				Context context = this.context;
 
-				String AppUrl = AppConfig.getBaseUrl(context, "");
+				String AppUrl = AppConfig.getServerUrl(context, "");
 				String url = AppUrl + "/apns/Bind." + AppConfig.pageExtension + "?TOKEN=" + main.tsid
 						+ AppConfig.getCommonParams(context);
 				new HttpRequestTask(HttpClient.request(context, url, 0, false, true));

@@ -36,8 +36,8 @@ final class ShareTask implements Runnable {
                 String s3 = ShareActivity.getDescription(owner.activity);
                 // Title, description and action item are URL-encoded. imgurl is appended exactly
                 // as given.
-                String url = AppConfig.getServerUrl(context, "") + "/content/share2aiidnew." + AppConfig.pageSuffix + "?ActionItem=" + URLEncoder.encode(s) + "&title=" + URLEncoder.encode(s1) + "&sharetype=" + i + "&imgurl=" + s2 + "&description=" + URLEncoder.encode(s3) + AppConfig.getCommonParams(context);
-                ShareActivity.setShareResult(shareactivity1, new ShareResult(HttpHelper.request(context, url, 0, true, false)));
+                String url = AppConfig.getServerUrl(context, "") + "/content/share2aiidnew." + AppConfig.pageExtension + "?ActionItem=" + URLEncoder.encode(s) + "&title=" + URLEncoder.encode(s1) + "&sharetype=" + i + "&imgurl=" + s2 + "&description=" + URLEncoder.encode(s3) + AppConfig.getCommonParams(context);
+                ShareActivity.setShareResult(shareactivity1, new ShareResult(HttpClient.request(context, url, 0, true, false)));
                 // On success the result and share type go to a new BaseActivity with action type
                 // 3, and this activity finishes. The sharing flag stays set.
                 if (ShareActivity.getShareResult(owner.activity).status.success) {

@@ -9,8 +9,8 @@ final class UpdateCheckTask implements Runnable {
 			OptionListActivity activity = owner.adapter.activity;
 			String url1 = AppConfig.getServerUrl(activity, "");
 			String url2 = url1 + "/utility/Update." + AppConfig.pageExtension;
-			String url3 = url2 + "?" + AppConfig.getQueryString(activity);
-			String result = HttpHelper.request(activity, url3, 0, true, true);
+			String url3 = url2 + "?" + AppConfig.getCommonParams(activity);
+			String result = HttpClient.request(activity, url3, 0, true, true);
 			final UpdateInfo ui = new UpdateInfo(result);
 			if (ui.header.status) {
 				final String nv;

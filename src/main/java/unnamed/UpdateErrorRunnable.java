@@ -1,4 +1,23 @@
 package unnamed;
 
-public class UpdateErrorRunnable {
+import android.app.AlertDialog;
+
+import cn.ralrotra.client2184077.R;
+
+/** The update check failed (server unreachable, bad reply): shows the error. */
+final class UpdateErrorRunnable implements Runnable {
+	private final UpdateCheckTask task;
+	private final Exception error;
+
+	UpdateErrorRunnable(UpdateCheckTask task, Exception error) {
+		this.task = task;
+		this.error = error;
+	}
+
+	@Override
+	public final void run() {
+		new AlertDialog.Builder(task.owner.adapter.activity).setTitle(R.string.title_error)
+				.setMessage(task.owner.adapter.activity.getString(R.string.error_network) + "\n" + error.getMessage())
+				.setPositiveButton(R.string.confirm, null).show();
+	}
 }

@@ -15,7 +15,7 @@ public final class UserInfoView extends RelativeLayout {
 		this.activity = activity;
 		inflate(context, 2130903058, this);
 		// 初始化值
-		activity.setHeader(getResources().getString(2131165332), null);
+		activity.setHeaderTitle(getResources().getString(2131165332), null);
 		SharedPreferences settings = activity.getSharedPreferences("login", 0);
 		String loginstr = settings.getString("username", "");
 		String psw = settings.getString("password", "");

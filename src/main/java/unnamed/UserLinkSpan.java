@@ -1,4 +1,30 @@
 package unnamed;
 
-public class UserLinkSpan {
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import org.json.JSONObject;
+
+import cn.ralrotra.client2184077.view.WeiboDetailPageView;
+
+/** A user link in a post: opens that person's page (the post's userAction with SourceID = user). */
+public final class UserLinkSpan extends ClickableSpan {
+	private final WeiboDetailPageView view;
+	private final String target;
+
+	public UserLinkSpan(WeiboDetailPageView view, String target) {
+		this.view = view;
+		this.target = target;
+	}
+
+	@Override
+	public final void onClick(View widget) {
+		try {
+			JSONObject o = new JSONObject(WeiboDetailPageView.getPageData(view).content.detail.userAction);
+			o.put("sourceId", target);
+			ActionDispatcher.dispatch(WeiboDetailPageView.getActivity(view), new ActionItem(o), null);
+		} catch (Exception e) {
+			AppLog.log("UserLinkSpan", "no user action: " + e);
+		}
+	}
 }

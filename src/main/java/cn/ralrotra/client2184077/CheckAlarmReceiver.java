@@ -1,4 +1,24 @@
 package cn.ralrotra.client2184077;
 
-public class CheckAlarmReceiver {
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import unnamed.CheckNewContentThread;
+
+/**
+ * Fired by CheckNewService's alarm: checks the server for new content on a thread
+ * (CheckNewContentThread), which notifies through notificationManager and adds to newCount.
+ */
+public class CheckAlarmReceiver extends BroadcastReceiver {
+    /** New items notified since AlarmAlert last showed them. */
+    public static int newCount;
+    public NotificationManager notificationManager;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        new CheckNewContentThread(this, context).start();
+    }
 }

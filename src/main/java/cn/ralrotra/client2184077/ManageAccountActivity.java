@@ -1,4 +1,12 @@
 package cn.ralrotra.client2184077;
 
-public class ManageAccountActivity {
+import android.view.View;
+
+import unnamed.ManageAccountView;
+
+public final class ManageAccountActivity extends HeaderActivity {
+	@Override
+	protected View createPage() {
+		return new ManageAccountView(this, this);
+	}
 }

@@ -1,4 +1,59 @@
 package cn.ralrotra.client2184077;
 
-public class MyWebChromeClient {
+import android.net.Uri;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+/**
+ * Base chrome client of the app's web views: passes progress and titles on to the given client, and
+ * hands the WebView's file chooser requests to the openFileChooser overloads that subclasses write.
+ */
+public class MyWebChromeClient extends WebChromeClient {
+    private final WebChromeClient client;
+
+    public MyWebChromeClient(WebChromeClient webchromeclient) {
+        client = webchromeclient;
+    }
+
+    public void openFileChooser(ValueCallback valuecallback) {
+    }
+
+    public void openFileChooser(ValueCallback valuecallback, String acceptType) {
+        openFileChooser(valuecallback);
+    }
+
+    public void openFileChooser(ValueCallback valuecallback, String acceptType, String capture) {
+        openFileChooser(valuecallback, acceptType);
+    }
+
+    /** The WebView asks here (Android 5 on); the single picked Uri goes back as an array. */
+    @Override
+    public boolean onShowFileChooser(WebView webView, final ValueCallback<Uri[]> filePathCallback, FileChooserParams params) {
+        ValueCallback<Uri> single = new ValueCallback<Uri>() {
+            @Override
+            public void onReceiveValue(Uri uri) {
+                filePathCallback.onReceiveValue(uri == null ? null : new Uri[]{uri});
+            }
+        };
+        String[] types = params == null ? null : params.getAcceptTypes();
+        String type = types == null || types.length == 0 ? "" : types[0];
+        if (type.startsWith("image/"))
+            openFileChooser(single, type, "");
+        else
+            openFileChooser(single);
+        return true;
+    }
+
+    @Override
+    public void onProgressChanged(WebView view, int newProgress) {
+        if (client != null)
+            client.onProgressChanged(view, newProgress);
+    }
+
+    @Override
+    public void onReceivedTitle(WebView view, String title) {
+        if (client != null)
+            client.onReceivedTitle(view, title);
+    }
 }

@@ -1,4 +1,216 @@
 package cn.ralrotra.client2184077;
 
-public class main {
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+
+import unnamed.ActionItem;
+import unnamed.AppConfig;
+import unnamed.AppInfo;
+import unnamed.AppInfoLoader;
+import unnamed.AppLog;
+import unnamed.BannerLoader;
+import unnamed.ExitDialogClickListener;
+import unnamed.FadeOutRunnable;
+import unnamed.IconLoadTask;
+import unnamed.ImageLoader;
+import unnamed.ItemAdapter2;
+import unnamed.ListItemClickListener2;
+import unnamed.MenuGroup;
+import unnamed.PreferenceHelper;
+import unnamed.RegisterTask;
+import unnamed.SendTokenRunnable;
+
+/**
+ * The home screen: a cover that fades, then the app definition's menu groups (grid or list) and its
+ * banner. The first start registers a device account.
+ */
+public class main extends Activity {
+	/** The push connection's id (socket mode). */
+	public static String tsid = "";
+	/** Whether this device has its account. */
+	public static boolean registered;
+
+	public final ImageLoader imageLoader = new ImageLoader();
+	private final Handler handler = new Handler();
+	private final AppInfoLoader loadContentRunnable = new AppInfoLoader(this);
+	private final Runnable hideBannerRunnable = new Runnable() {
+		public void run() {
+			bannerView.setVisibility(View.GONE);
+		}
+	};
+	private AppInfo appInfo;
+	private View coverView;
+	private ImageView bannerView;
+	private GridView menuGridView;
+	private ListView menuListView;
+	private CountDownLatch loadLatch = new CountDownLatch(0);
+	private boolean bannerLoaded;
+	private boolean loading;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.main);
+		coverView = findViewById(R.id.home_cover);
+		bannerView = (ImageView) findViewById(R.id.home_banner);
+		menuGridView = (GridView) findViewById(R.id.home_grid);
+		menuListView = (ListView) findViewById(R.id.home_list);
+		menuListView.setOnItemClickListener(new ListItemClickListener2(this));
+
+		AppConfig.loginStr = getSharedPreferences("login", 0).getString("loginstr", "");
+		if (AppConfig.loginStr.equals("")) {
+			new RegisterTask(this).execute();
+		} else {
+			registered = true;
+			onRegistered(this);
+		}
+		loading = true;
+		new Thread(loadContentRunnable).start();
+	}
+
+	/** RELOAD (from a result's navigate mode 8) loads the app definition again. */
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		if (intent.getBooleanExtra("RELOAD", false) && !loading) {
+			loading = true;
+			new Thread(loadContentRunnable).start();
+		}
+	}
+
+	/** Shows a loaded app definition; in HTML mode the app runs as HtmlModeActivity instead. */
+	public void showAppInfo(AppInfo info) {
+		appInfo = info;
+		new FadeOutRunnable(this).run();
+		if ("html".equals(info.mode)) {
+			Intent intent = new Intent(this, HtmlModeActivity.class);
+			intent.putExtra("url", AppConfig.getServerUrl(this, "") + info.startUrl);
+			startActivity(intent);
+			finish();
+			return;
+		}
+		if (!info.title.equals("")) {
+			((TextView) findViewById(R.id.home_title)).setText(info.title);
+		}
+		if ("list".equals(info.mode)) {
+			ArrayList<String> titles = new ArrayList<String>();
+			for (Object group : info.menuGroups) {
+				titles.add(((MenuGroup) group).title);
+			}
+			menuListView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles));
+			menuListView.setVisibility(View.VISIBLE);
+			menuGridView.setVisibility(View.GONE);
+		} else {
+			ArrayList items = new ArrayList();
+			for (Object group : info.menuGroups) {
+				items.add(((MenuGroup) group).item);
+			}
+			// The adapter shows its last entry as "more" whatever it holds.
+			ActionItem more = new ActionItem();
+			more.type = "more";
+			items.add(more);
+			menuGridView.setAdapter(new ItemAdapter2(this, this, items));
+			menuGridView.setVisibility(View.VISIBLE);
+			menuListView.setVisibility(View.GONE);
+		}
+		if (info.banner != null && !info.banner.imageUrl.equals("")) {
+			bannerLoaded = false;
+			loadLatch = new CountDownLatch(1);
+			new IconLoadTask(this, this, bannerView, info.banner.actions)
+					.execute(new String[] { AppLog.buildImageRequest(this, info.banner.imageUrl, 0, 0) });
+			new Thread(new BannerLoader(this)).start();
+		}
+	}
+
+	/** Back asks before the app ends. */
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			new AlertDialog.Builder(this).setTitle(R.string.dialogTitle).setMessage(R.string.exitConfirm)
+					.setPositiveButton(R.string.yes, new ExitDialogClickListener(this))
+					.setNegativeButton(R.string.no, null).show();
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	/** Once the device has its account: bind the push token and start the new-content checks. */
+	public static void onRegistered(Context context) {
+		new Thread(new SendTokenRunnable(context)).start();
+	}
+
+	/** The app's default preferences. */
+	public static PreferenceHelper getPrefs() {
+		return new PreferenceHelper(MyApplication.instance.getSharedPreferences(
+				MyApplication.instance.getPackageName() + "_preferences", 0));
+	}
+
+	public static boolean isServiceRunning(Context context, String className) {
+		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+		for (ActivityManager.RunningServiceInfo info : am.getRunningServices(100)) {
+			if (info.service.getClassName().equals(className)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public static AppInfo getAppInfo(main m) {
+		return m.appInfo;
+	}
+
+	public static ImageView getBannerView(main m) {
+		return m.bannerView;
+	}
+
+	public static View getCoverView(main m) {
+		return m.coverView;
+	}
+
+	public static GridView getMenuGridView(main m) {
+		return m.menuGridView;
+	}
+
+	public static Handler getHandler(main m) {
+		return m.handler;
+	}
+
+	public static Runnable getHideBannerRunnable(main m) {
+		return m.hideBannerRunnable;
+	}
+
+	public static CountDownLatch getLoadLatch(main m) {
+		return m.loadLatch;
+	}
+
+	public static void setBannerLoaded(main m, boolean loaded) {
+		m.bannerLoaded = loaded;
+	}
+
+	public static boolean isBannerLoaded(main m) {
+		return m.bannerLoaded;
+	}
+
+	public static void setLoading(main m, boolean loading) {
+		m.loading = loading;
+	}
+
+	public static Runnable getLoadContentRunnable(main m) {
+		return m.loadContentRunnable;
+	}
 }

@@ -1,4 +1,12 @@
 package cn.ralrotra.client2184077.component;
 
-public class MyScrollView {
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+/** The scrolling frame of a post page. */
+public class MyScrollView extends ScrollView {
+	public MyScrollView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
 }

@@ -1,0 +1,165 @@
+package cn.ralrotra.client2184077;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import cn.ralrotra.client2184077.view.ContentShowView;
+import unnamed.ActionItem;
+import unnamed.AppLog;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J4 content page: ContentShowView in BaseActivity against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentTest {
+	private static final ProxySelector DIRECT = ProxySelector.getDefault();
+
+	@After
+	public void restoreNetwork() {
+		ProxySelector.setDefault(DIRECT);
+	}
+
+	static void await(BooleanSupplier done) throws InterruptedException {
+		long end = System.currentTimeMillis() + 15000;
+		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(30);
+		}
+		assertTrue("timed out", done.getAsBoolean());
+	}
+
+	/** The home screen's "今日图文" action (201) loaded as the app does, for BaseActivity. */
+	static Intent load(String actionId) throws Exception {
+		ActionItem item = new ActionItem();
+		item.zid = "1";
+		item.actionId = actionId;
+		item.name = "今日图文";
+		return new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class)
+				.putExtra("ApiFormShowList", AppLog.loadActionResult(RuntimeEnvironment.getApplication(), "1", actionId, "0", "", item, false))
+				.putExtra("ActionItem", item);
+	}
+
+	static BaseActivity open(Intent intent) {
+		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+	}
+
+	static <T> T page(BaseActivity a) {
+		return (T) ((FrameLayout) a.findViewById(R.id.base_content)).getChildAt(0);
+	}
+
+	static String html(WebView web) {
+		ShadowWebView.LoadDataWithBaseURL d = shadowOf(web).getLastLoadDataWithBaseURL();
+		return d == null ? "" : d.data;
+	}
+
+	@Test
+	public void contentPageShowsRoutesLinksAndHistory() throws Exception {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putBoolean("NightMode", true).putInt("NoOptimize", 1).commit();
+		BaseActivity a = open(load("201"));
+		ContentShowView view = page(a);
+		WebView web = ContentShowView.getWebView(view);
+		await(() -> html(web).contains("春茶上市"));
+		assertTrue(html(web).contains("排序方式：默认"));
+		assertTrue(html(web).contains("background:#111")); // night mode
+		assertTrue(html(web).contains("w=640")); // not optimized for the screen
+		WebViewClient client = shadowOf(web).getWebViewClient();
+
+		assertTrue(client.shouldOverrideUrlLoading(web, "refresh:?ActionParam=sort%3Dnew"));
+		await(() -> html(web).contains("排序方式：new"));
+		assertTrue(client.shouldOverrideUrlLoading(web, "refresh:?PageParam=2"));
+		await(() -> html(web).contains("第二页"));
+		assertTrue(html(web).contains("清明前后")); // page 2 follows page 1
+
+		assertFalse(client.shouldOverrideUrlLoading(web, "http://127.0.0.1:18077/content/Plain.aspx?Name=guide"));
+
+		assertTrue(client.shouldOverrideUrlLoading(web, "action:1"));
+		await(() -> shadowOf(a).peekNextStartedActivity() != null);
+		assertEquals("501", ((ActionItem) shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem")).actionId);
+
+		shadowOf(web).pushEntryToHistory("about:blank");
+		shadowOf(web).pushEntryToHistory("http://127.0.0.1:18077/content/Plain.aspx?Name=guide");
+		a.findViewById(R.id.content_back).performClick();
+		client.onPageFinished(web, "about:blank");
+		assertEquals(R.drawable.btn_backward, shadowOf(ContentShowView.getForwardButton(view).getDrawable()).getCreatedFromResId());
+		ContentShowView.getForwardButton(view).performClick();
+		client.onPageFinished(web, "http://127.0.0.1:18077/content/Plain.aspx?Name=guide");
+		assertEquals(R.drawable.btn_backward_act, shadowOf(ContentShowView.getForwardButton(view).getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
+	public void failedLoadOffersRetryAndClose() throws Exception {
+		Intent intent = load("201");
+		ProxySelector.setDefault(new ProxySelector() { // the server stops answering after the action load
+			public List<Proxy> select(URI uri) {
+				return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
+			}
+
+			public void connectFailed(URI uri, SocketAddress sa, IOException e) {
+			}
+		});
+		BaseActivity a = open(intent);
+		ContentShowView view = page(a);
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog failed = ShadowAlertDialog.getLatestAlertDialog();
+		ProxySelector.setDefault(DIRECT);
+		failed.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		await(() -> html(ContentShowView.getWebView(view)).contains("春茶上市"));
+
+		failed.show();
+		failed.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void downloadAsksAndAlertAnswers() throws Exception {
+		BaseActivity a = open(load("201"));
+		WebView web = ContentShowView.getWebView(page(a));
+		shadowOf(web).getDownloadListener().onDownloadStart("http://127.0.0.1:18077/content/Download.aspx?File=t.pdf", "", "", "", 1);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		Intent view = shadowOf(a).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertTrue(view.getData().toString().endsWith("File=t.pdf"));
+
+		boolean[] confirmed = {false};
+		android.webkit.JsResult result = new android.webkit.JsResult(new android.webkit.JsResult.ResultReceiver() {
+			public void onJsResultComplete(android.webkit.JsResult r) {
+				confirmed[0] = true;
+			}
+		});
+		assertTrue(shadowOf(web).getWebChromeClient().onJsAlert(web, "", "感谢阅读！", result));
+		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("感谢阅读！", shadowOf(alert).getMessage().toString());
+		alert.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(confirmed[0]);
+	}
+}
