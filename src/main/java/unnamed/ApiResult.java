@@ -3,10 +3,7 @@ package unnamed;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * The passport replies (registration, login, user name change): the status and the account's
- * login string.
- */
+/** A passport reply: its status and the account's login string. */
 public final class ApiResult {
 	public final HttpRequestTask.Status status;
 	public final String loginStr;
@@ -14,7 +11,6 @@ public final class ApiResult {
 	public ApiResult(String json) throws JSONException {
 		JSONObject o = new JSONObject(json);
 		status = new HttpRequestTask.Status(o.getJSONObject("status"));
-		loginStr = o.optString("loginStr", "");
+		loginStr = o.optString("loginStr");
 	}
-
 }

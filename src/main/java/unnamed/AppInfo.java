@@ -8,18 +8,13 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-/**
- * The app definition from /app/Define: its menu groups, banner, mode ("grid", "list" or "html" with
- * its startUrl) and whether the "more" list hides the account entry.
- */
+/** The app definition (/app/Define): menu groups, banner, mode ("grid", "list", "html" at startUrl), hideAccount. */
 public final class AppInfo {
 	public final HttpRequestTask.Status status;
-	public final String title;
-	public final String mode;
-	public final String startUrl;
+	public final String title, mode, startUrl;
 	public final boolean hideAccount;
 	public final ArrayList menuGroups = new ArrayList();
-	/** null when the app has no banner. */
+	/** null when there is none. */
 	public final Banner banner;
 
 	public AppInfo(String json) throws JSONException {
@@ -30,17 +25,15 @@ public final class AppInfo {
 		startUrl = o.optString("startUrl");
 		hideAccount = o.optBoolean("hideAccount");
 		JSONArray groups = o.optJSONArray("menuGroups");
-		for (int i = 0; groups != null && i < groups.length(); i++) {
+		for (int i = 0; groups != null && i < groups.length(); i++)
 			menuGroups.add(new MenuGroup(groups.getJSONObject(i)));
-		}
 		banner = o.has("banner") ? new Banner(o.getJSONObject("banner")) : null;
 	}
 
-	/** A picture shown over the menu for duration milliseconds; a click runs its first action. */
+	/** A picture shown over the menu for duration ms; a click runs its first action. */
 	public static final class Banner {
 		public final String imageUrl;
-		public final int backgroundColor;
-		public final int duration;
+		public final int backgroundColor, duration;
 		public final ArrayList actions;
 
 		Banner(JSONObject o) throws JSONException {

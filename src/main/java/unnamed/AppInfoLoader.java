@@ -2,9 +2,7 @@ package unnamed;
 
 import cn.ralrotra.client2184077.main;
 
-/**
- * Loads the app definition off the UI thread; main shows it, or the retry dialog when it fails.
- */
+/** Loads the app definition off the UI thread; main shows it, or the retry dialog when it fails. */
 public final class AppInfoLoader implements Runnable {
 	final main owner;
 
@@ -13,19 +11,13 @@ public final class AppInfoLoader implements Runnable {
 	}
 
 	public final void run() {
-		AppLog.log("loadContent");
 		try {
 			String url = AppConfig.getServerUrl(owner, "") + "/app/Define." + AppConfig.pageExtension + "?"
 					+ AppConfig.getCommonParams(owner).substring(1);
 			final AppInfo info = new AppInfo(HttpClient.request(owner, url, 0, false, true));
-			if (!info.status.success) {
+			if (!info.status.success)
 				throw new Exception(info.status.message);
-			}
-			main.getHandler(owner).post(new Runnable() {
-				public void run() {
-					owner.showAppInfo(info);
-				}
-			});
+			main.getHandler(owner).post(() -> owner.showAppInfo(info));
 		} catch (Exception e) {
 			e.printStackTrace();
 			main.getHandler(owner).post(new LoadFailedHandler(this));

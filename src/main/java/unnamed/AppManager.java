@@ -6,40 +6,21 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
-/**
- * Keeps the app's open activities so that exit() can close them all.
- */
+/** Keeps the open activities; exit() finishes them all. */
 public final class AppManager implements Application.ActivityLifecycleCallbacks {
 	private final ArrayList<Activity> activities = new ArrayList<Activity>();
 
-	/** Finishes every open activity. */
 	public void exit() {
-		for (Activity a : new ArrayList<Activity>(activities)) {
+		for (Activity a : new ArrayList<Activity>(activities))
 			a.finish();
-		}
 		activities.clear();
 	}
 
-	public void onActivityCreated(Activity activity, Bundle state) {
-		activities.add(activity);
-	}
-
-	public void onActivityDestroyed(Activity activity) {
-		activities.remove(activity);
-	}
-
-	public void onActivityStarted(Activity activity) {
-	}
-
-	public void onActivityResumed(Activity activity) {
-	}
-
-	public void onActivityPaused(Activity activity) {
-	}
-
-	public void onActivityStopped(Activity activity) {
-	}
-
-	public void onActivitySaveInstanceState(Activity activity, Bundle state) {
-	}
+	public void onActivityCreated(Activity a, Bundle state) { activities.add(a); }
+	public void onActivityDestroyed(Activity a) { activities.remove(a); }
+	public void onActivityStarted(Activity a) {}
+	public void onActivityResumed(Activity a) {}
+	public void onActivityPaused(Activity a) {}
+	public void onActivityStopped(Activity a) {}
+	public void onActivitySaveInstanceState(Activity a, Bundle state) {}
 }

@@ -2,9 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-/**
- * Stays in the app after the back-button exit prompt: reports RESULT_CANCELED (0).
- */
+/** "No" on the back-button exit prompt: RESULT_CANCELED (0). */
 final class BackCancelDialogListener implements DialogInterface.OnClickListener {
     private HtmlBackClickListener listener;
 

@@ -2,9 +2,7 @@ package unnamed;
 
 import cn.ralrotra.client2184077.main;
 
-/**
- * Waits for the banner picture's load and shows the banner when it came.
- */
+/** Waits for the banner picture and shows the banner when it came. */
 public final class BannerLoader implements Runnable {
 	final main owner;
 
@@ -15,11 +13,10 @@ public final class BannerLoader implements Runnable {
 	public final void run() {
 		try {
 			main.getLoadLatch(owner).await();
+			if (main.isBannerLoaded(owner))
+				main.getHandler(owner).post(new BannerShowRunnable(this));
 		} catch (InterruptedException e) {
-			return;
-		}
-		if (main.isBannerLoaded(owner)) {
-			main.getHandler(owner).post(new BannerShowRunnable(this));
+			AppLog.log(e.toString());
 		}
 	}
 }

@@ -4,19 +4,15 @@ import android.widget.Toast;
 
 import cn.ralrotra.client2184077.R;
 
-/** The change failed to reach the server or to be read: the network error text. */
+/** The server could not be reached or read. */
 final class ChangeUsernameError implements Runnable {
 	private final ChangeUsernameTask task;
-	private final Exception error;
 
 	ChangeUsernameError(ChangeUsernameTask task, Exception error) {
 		this.task = task;
-		this.error = error;
 	}
 
-	@Override
 	public final void run() {
-		Toast.makeText(task.clickListener.parent.activity.getApplicationContext(),
-				task.clickListener.parent.activity.getString(R.string.error_network) + "\n" + error.getMessage(), Toast.LENGTH_SHORT).show();
+		Toast.makeText(task.clickListener.parent.activity.getApplicationContext(), R.string.error_network, 0).show();
 	}
 }

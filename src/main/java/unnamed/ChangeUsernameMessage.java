@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
-/** Shows the server's answer to the change. */
+/** Shows the server's answer. */
 final class ChangeUsernameMessage implements Runnable {
 	private final ChangeUsernameTask task;
 	private final String message;
@@ -12,8 +12,7 @@ final class ChangeUsernameMessage implements Runnable {
 		this.message = message;
 	}
 
-	@Override
 	public final void run() {
-		Toast.makeText(task.clickListener.parent.activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+		Toast.makeText(task.clickListener.parent.activity.getApplicationContext(), message, 0).show();
 	}
 }

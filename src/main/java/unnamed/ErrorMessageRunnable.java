@@ -2,9 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
-/**
- * Shows a page load error's message on the HTML-mode activity.
- */
+/** Shows a page load error's message in HTML mode. */
 final class ErrorMessageRunnable implements Runnable {
     private HtmlWebViewClient client;
     private String message;

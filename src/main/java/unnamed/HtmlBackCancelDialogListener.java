@@ -2,9 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-/**
- * Stays in the app after the back-key exit prompt: reports RESULT_CANCELED (0).
- */
+/** "No" on the back-key exit prompt: RESULT_CANCELED (0). */
 final class HtmlBackCancelDialogListener implements DialogInterface.OnClickListener {
     private HtmlBackDialogClickListener listener;
 

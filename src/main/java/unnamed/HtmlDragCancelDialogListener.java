@@ -2,9 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-/**
- * Stays in the app after the drag-bar exit prompt: reports RESULT_CANCELED (0).
- */
+/** "No" on the drag-bar exit prompt: RESULT_CANCELED (0). */
 final class HtmlDragCancelDialogListener implements DialogInterface.OnClickListener {
     private HtmlDragTouchListener listener;
 

@@ -3,9 +3,7 @@ package unnamed;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * A server reply read for its "status" header only.
- */
+/** A server reply read for its "status" header. */
 public final class HttpRequestTask {
 	public final Status status;
 
@@ -13,16 +11,13 @@ public final class HttpRequestTask {
 		status = new Status(new JSONObject(json).getJSONObject("status"));
 	}
 
-	/** A reply's "status" header. */
 	public static final class Status {
 		public final boolean success;
 		public final String message;
-		public final int code;
 
 		public Status(JSONObject o) {
 			success = o.optBoolean("success");
 			message = o.optString("message");
-			code = o.optInt("code");
 		}
 	}
 }

@@ -3,20 +3,14 @@ package unnamed;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * The server's answer to /pay/PayGet: the order's id and its order request for the Alipay client.
- */
+/** The server's answer to /pay/PayGet. */
 public final class HttpResponse {
 	public final boolean success;
-	public final String message;
-	public final String orderId;
-	public final String payRequest;
+	public final String orderId, payRequest;
 
 	public HttpResponse(String json) throws JSONException {
 		JSONObject o = new JSONObject(json);
-		JSONObject status = o.getJSONObject("status");
-		success = status.getBoolean("success");
-		message = status.optString("message");
+		success = o.getJSONObject("status").getBoolean("success");
 		orderId = o.optString("orderId");
 		payRequest = o.optString("payRequest");
 	}

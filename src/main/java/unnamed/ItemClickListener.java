@@ -5,10 +5,7 @@ import android.view.View;
 import cn.ralrotra.client2184077.component.ModulePageLayout;
 import cn.ralrotra.client2184077.main;
 
-/**
- * A click on a home grid entry (its menu group) or on a module list item: one action runs, several
- * offer the chooser.
- */
+/** A click on a home grid entry (its menu group) or a module list item: one action runs, several offer the chooser. */
 final class ItemClickListener implements View.OnClickListener {
 	private ItemAdapter2 homeAdapter;
 	private ActionItem groupItem;
@@ -16,37 +13,32 @@ final class ItemClickListener implements View.OnClickListener {
 	private ModuleItem moduleItem;
 
 	ItemClickListener(ItemAdapter2 adapter, ActionItem item) {
-		this.homeAdapter = adapter;
-		this.groupItem = item;
+		homeAdapter = adapter;
+		groupItem = item;
 	}
 
 	ItemClickListener(ItemAdapter adapter, ModuleItem item) {
-		this.moduleAdapter = adapter;
-		this.moduleItem = item;
+		moduleAdapter = adapter;
+		moduleItem = item;
 	}
 
 	public final void onClick(View v) {
 		if (homeAdapter != null) {
 			for (Object o : main.getAppInfo(homeAdapter.owner).menuGroups) {
 				MenuGroup group = (MenuGroup) o;
-				if (group.item == groupItem && group.actions.size() > 0) {
+				if (group.item == groupItem && group.actions.size() > 0)
 					ActionDispatcher.dispatch(homeAdapter.owner, (ActionItem) group.actions.get(0),
 							group.actions.size() > 1 ? new ItemChooserParams(true, group, null) : null);
+			}
+		} else if (moduleItem.actions != null && moduleItem.actions.size() > 0) {
+			ActionItem action = (ActionItem) moduleItem.actions.get(0);
+			for (Object a : moduleItem.actions)
+				if (((ActionItem) a).isDefault) {
+					action = (ActionItem) a;
+					break;
 				}
-			}
-			return;
+			ActionDispatcher.dispatch(ModulePageLayout.getActivity(moduleAdapter.layout), action,
+					moduleItem.actions.size() > 1 ? new ItemChooserParams(true, null, moduleItem) : null);
 		}
-		if (moduleItem.actions == null || moduleItem.actions.size() <= 0) {
-			return;
-		}
-		ActionItem action = (ActionItem) moduleItem.actions.get(0);
-		for (int i = 0; i < moduleItem.actions.size(); i++) {
-			if (((ActionItem) moduleItem.actions.get(i)).isDefault) {
-				action = (ActionItem) moduleItem.actions.get(i);
-				break;
-			}
-		}
-		ActionDispatcher.dispatch(ModulePageLayout.getActivity(moduleAdapter.layout), action,
-				moduleItem.actions.size() > 1 ? new ItemChooserParams(true, null, moduleItem) : null);
 	}
 }

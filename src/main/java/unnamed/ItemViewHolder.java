@@ -4,16 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-/**
- * The views of one row of ItemAdapter2 (icon, title) or ItemAdapter (the *View fields, divider).
- */
+/** A row's views: ItemAdapter2 uses icon and title, ItemAdapter the others. */
 final class ItemViewHolder {
-	ImageView icon;
-	TextView title;
-	ImageView iconView;
-	TextView titleView;
-	TextView subtitleView;
-	TextView detailView;
+	ImageView icon, iconView;
+	TextView title, titleView, subtitleView, detailView;
 	View divider;
 
 	ItemViewHolder(ItemAdapter2 adapter) {

@@ -2,14 +2,9 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-/**
- * Closes a page alert shown by HtmlWebChromeClient.
- */
+/** Closes a page alert of HtmlWebChromeClient. */
 final class JsAlertDismissListener implements DialogInterface.OnClickListener {
-    private HtmlWebChromeClient client;
-
-    JsAlertDismissListener(HtmlWebChromeClient chromeClient) {
-        client = chromeClient;
+    JsAlertDismissListener(HtmlWebChromeClient client) {
     }
 
     public final void onClick(DialogInterface dialoginterface, int i) {

@@ -3,11 +3,8 @@ package unnamed;
 import android.app.AlertDialog;
 
 import cn.ralrotra.client2184077.R;
-import cn.ralrotra.client2184077.main;
 
-/**
- * Shows the home load's failure: retry runs the load again, cancel reports RESULT_CANCELED.
- */
+/** The home load failed: retry loads again, cancel reports RESULT_CANCELED. */
 final class LoadFailedHandler implements Runnable {
 	final AppInfoLoader loader;
 
@@ -16,9 +13,8 @@ final class LoadFailedHandler implements Runnable {
 	}
 
 	public final void run() {
-		if (loader.owner.isFinishing()) {
+		if (loader.owner.isFinishing())
 			return;
-		}
 		new FadeOutRunnable(loader.owner).run();
 		new AlertDialog.Builder(loader.owner).setTitle(R.string.title_error).setMessage(R.string.home_load_failed)
 				.setPositiveButton(R.string.retry, new RetryClickListener(this))

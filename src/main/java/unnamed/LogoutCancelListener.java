@@ -2,9 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-/**
- * Cancel in the user info dialogs: the screen stays open, its result RESULT_CANCELED (0).
- */
+/** Cancel: the screen stays, its result RESULT_CANCELED. */
 final class LogoutCancelListener implements DialogInterface.OnClickListener {
 	private LoginLogoutClickListener owner;
 
@@ -12,7 +10,6 @@ final class LogoutCancelListener implements DialogInterface.OnClickListener {
 		this.owner = owner;
 	}
 
-	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		owner.owner.activity.setResult(0);
 	}

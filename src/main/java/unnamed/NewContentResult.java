@@ -3,10 +3,7 @@ package unnamed;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Reply of /content/NewCheck: how many items are newer than the LastID sent, the newest one's id
- * and text, and the target (type and id) that its notification opens.
- */
+/** /content/NewCheck's reply: the count newer than LastID, the newest id and text, and its target. */
 public final class NewContentResult {
     public final HttpRequestTask.Status status;
     public final String lastId;

@@ -1,9 +1,6 @@
 package unnamed;
 
-/**
- * What a new-content notification carries to AlarmAlert (its extras SCID, SoftID, NewLastID,
- * NewContent, ZhuiType, ZhuiID).
- */
+/** What a new-content notification carries to AlarmAlert (SCID, SoftID, NewLastID, NewContent, ZhuiType, ZhuiID). */
 public final class NotificationData {
     public int scId;
     public int softId;

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-/** Option type 3: checks for a newer version in the background (UpdateCheckTask). */
 final class OpenUpdateListener implements View.OnClickListener {
 	final OptionListAdapter adapter;
 
@@ -10,7 +9,6 @@ final class OpenUpdateListener implements View.OnClickListener {
 		this.adapter = adapter;
 	}
 
-	@Override
 	public final void onClick(View view) {
 		new Thread(new UpdateCheckTask(this)).start();
 	}

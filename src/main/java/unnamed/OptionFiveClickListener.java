@@ -5,7 +5,6 @@ import android.view.View;
 
 import cn.ralrotra.client2184077.RegActivity;
 
-/** Option type 5: opens RegActivity. */
 final class OptionFiveClickListener implements View.OnClickListener {
 	private OptionListAdapter adapter;
 
@@ -13,10 +12,7 @@ final class OptionFiveClickListener implements View.OnClickListener {
 		this.adapter = adapter;
 	}
 
-	@Override
 	public final void onClick(View view) {
-		Intent intent = new Intent(adapter.activity, RegActivity.class);
-		intent.putExtra("isExtends", true);
-		adapter.activity.startActivity(intent);
+		adapter.activity.startActivity(new Intent(adapter.activity, RegActivity.class).putExtra("isExtends", true));
 	}
 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import cn.ralrotra.client2184077.LoginActivity;
 
-/** Option type 4: opens LoginActivity. */
 final class OptionFourClickListener implements View.OnClickListener {
 	private OptionListAdapter adapter;
 
@@ -13,10 +12,7 @@ final class OptionFourClickListener implements View.OnClickListener {
 		this.adapter = adapter;
 	}
 
-	@Override
 	public final void onClick(View view) {
-		Intent intent = new Intent(adapter.activity, LoginActivity.class);
-		intent.putExtra("isExtends", true);
-		adapter.activity.startActivity(intent);
+		adapter.activity.startActivity(new Intent(adapter.activity, LoginActivity.class).putExtra("isExtends", true));
 	}
 }

@@ -2,9 +2,6 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-/**
- * Closes the pay page.
- */
 public final class PayCloseListener implements DialogInterface.OnClickListener {
 	private final PayTask task;
 

@@ -5,17 +5,14 @@ import android.os.Handler;
 
 import com.alipay.android.app.AlixPayClient;
 
-/**
- * Hands an order to the Alipay client on a worker thread; its answer goes to the handler as message
- * "what" with the result string.
- */
+/** Pays an order through the Alipay client off the main thread; its answer goes to the handler as message what. */
 public final class PayRecorder {
 	public boolean record(final String orderInfo, final Handler handler, final int what, Activity activity) {
-		new Thread(new Runnable() {
+		new Thread() {
 			public void run() {
-				handler.sendMessage(handler.obtainMessage(what, AlixPayClient.pay(orderInfo)));
+				handler.obtainMessage(what, AlixPayClient.pay(orderInfo)).sendToTarget();
 			}
-		}).start();
+		}.start();
 		return true;
 	}
 }

@@ -6,9 +6,7 @@ import android.widget.Toast;
 import cn.ralrotra.client2184077.PaylistActivity;
 import cn.ralrotra.client2184077.R;
 
-/**
- * Checks the order again: paid returns the settings' result code and closes the page.
- */
+/** Checks the order again: once paid, returns the settings' result code and closes. */
 public final class PayRetryListener implements DialogInterface.OnClickListener {
 	private final PayTask task;
 
@@ -17,12 +15,12 @@ public final class PayRetryListener implements DialogInterface.OnClickListener {
 	}
 
 	public void onClick(DialogInterface dialog, int which) {
-		PaylistActivity activity = task.activity;
-		if (OrderChecker.check(activity, null, null, PaylistActivity.getState(activity).orderId, "00") == 0) {
-			activity.setResult(activity.settings.resultCode);
-			activity.finish();
+		PaylistActivity a = task.activity;
+		if (OrderChecker.check(a, null, null, PaylistActivity.getState(a).orderId, "00") == 0) {
+			a.setResult(a.settings.resultCode);
+			a.finish();
 		} else {
-			Toast.makeText(activity, R.string.pay_not_paid, Toast.LENGTH_SHORT).show();
+			Toast.makeText(a, R.string.pay_not_paid, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

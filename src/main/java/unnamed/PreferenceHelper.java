@@ -2,9 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
-/**
- * Reads and writes single preference values, each write committed at once.
- */
+/** Reads and writes single preference values, each write committed at once. */
 public final class PreferenceHelper {
 	private final SharedPreferences preferences;
 

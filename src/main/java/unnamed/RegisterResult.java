@@ -3,14 +3,10 @@ package unnamed;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Reply of /passport/UserRegAuto: the new device account.
- */
+/** Reply of /passport/UserRegAuto: the new device account. */
 public final class RegisterResult {
 	public final HttpRequestTask.Status status;
-	public final String loginStr;
-	public final String username;
-	public final String password;
+	public final String loginStr, username, password;
 
 	public RegisterResult(String json) throws JSONException {
 		JSONObject o = new JSONObject(json);

@@ -8,33 +8,30 @@ import android.hardware.SensorManager;
 
 import cn.ralrotra.client2184077.view.CShakeView;
 
-/**
- * Detects a shake from the accelerometer (over 2.5 g, at most one a second) and hands it to ShakeController.
- */
+/** Accelerometer shake detection (over 2.5 g, at most one a second) for ShakeController. */
 public final class ShakeHelper implements SensorEventListener {
-	private final SensorManager sensorManager;
+	private final SensorManager sensors;
 	private final ShakeController controller;
-	private long lastShake;
+	private long last;
 
 	public ShakeHelper(Context context, CShakeView view) {
-		sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+		sensors = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
 		controller = new ShakeController(view);
 	}
 
 	public void start() {
-		sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
+		sensors.registerListener(this, sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
 	}
 
 	public void stop() {
-		sensorManager.unregisterListener(this);
+		sensors.unregisterListener(this);
 	}
 
-	public void onSensorChanged(SensorEvent event) {
-		float x = event.values[0], y = event.values[1], z = event.values[2];
-		double g = Math.sqrt(x * x + y * y + z * z) / SensorManager.GRAVITY_EARTH;
+	public void onSensorChanged(SensorEvent e) {
+		float[] v = e.values;
 		long now = System.currentTimeMillis();
-		if (g > 2.5 && now - lastShake > 1000) {
-			lastShake = now;
+		if (Math.sqrt(v[0] * v[0] + v[1] * v[1] + v[2] * v[2]) > 2.5 * SensorManager.GRAVITY_EARTH && now - last > 1000) {
+			last = now;
 			controller.shake();
 		}
 	}

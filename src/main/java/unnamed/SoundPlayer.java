@@ -8,9 +8,7 @@ import java.util.HashMap;
 
 import cn.ralrotra.client2184077.R;
 
-/**
- * The shake screen's sounds: sound id 1 is the shake sound.
- */
+/** The shake page's sounds; sound 1 is the shake. */
 public final class SoundPlayer {
 	public final AudioManager audioManager;
 	public final SoundPool soundPool = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);

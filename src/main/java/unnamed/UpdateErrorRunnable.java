@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 
 import cn.ralrotra.client2184077.R;
 
-/** The update check failed (server unreachable, bad reply): shows the error. */
+/** The check failed: the network error and its cause. */
 final class UpdateErrorRunnable implements Runnable {
 	private final UpdateCheckTask task;
 	private final Exception error;
@@ -14,7 +14,6 @@ final class UpdateErrorRunnable implements Runnable {
 		this.error = error;
 	}
 
-	@Override
 	public final void run() {
 		new AlertDialog.Builder(task.owner.adapter.activity).setTitle(R.string.title_error)
 				.setMessage(task.owner.adapter.activity.getString(R.string.error_network) + "\n" + error.getMessage())

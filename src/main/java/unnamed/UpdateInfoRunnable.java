@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 
 import cn.ralrotra.client2184077.R;
 
-/** No newer version (or the server refused): shows the server's message. */
+/** No newer version: the server's message. */
 final class UpdateInfoRunnable implements Runnable {
 	private final UpdateCheckTask task;
 	private final UpdateInfo info;
@@ -14,9 +14,8 @@ final class UpdateInfoRunnable implements Runnable {
 		this.info = info;
 	}
 
-	@Override
 	public final void run() {
-		new AlertDialog.Builder(task.owner.adapter.activity).setTitle(R.string.update_title)
-				.setMessage(info.header.message).setPositiveButton(R.string.confirm, null).show();
+		new AlertDialog.Builder(task.owner.adapter.activity).setTitle(R.string.update_title).setMessage(info.header.message)
+				.setPositiveButton(R.string.confirm, null).show();
 	}
 }

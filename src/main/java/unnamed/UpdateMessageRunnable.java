@@ -5,14 +5,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import cn.ralrotra.client2184077.OptionListActivity;
 import cn.ralrotra.client2184077.R;
 
-/** A newer version is out: shows the versions and offers its download URL in the browser. */
+/** A newer version: its versions, and its download URL to open. */
 final class UpdateMessageRunnable implements Runnable, DialogInterface.OnClickListener {
 	private final UpdateCheckTask task;
-	private final String message;
-	private final String url;
+	private final String message, url;
 
 	UpdateMessageRunnable(UpdateCheckTask task, String message, String url) {
 		this.task = task;
@@ -20,16 +18,12 @@ final class UpdateMessageRunnable implements Runnable, DialogInterface.OnClickLi
 		this.url = url;
 	}
 
-	@Override
 	public final void run() {
-		new AlertDialog.Builder(task.owner.adapter.activity).setTitle(R.string.update_title)
-				.setMessage(message + "\n" + url).setPositiveButton(R.string.update_download, this)
-				.setNegativeButton(R.string.cancel, null).show();
+		new AlertDialog.Builder(task.owner.adapter.activity).setTitle(R.string.update_title).setMessage(message + "\n" + url)
+				.setPositiveButton(R.string.update_download, this).setNegativeButton(R.string.cancel, null).show();
 	}
 
-	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		OptionListActivity activity = task.owner.adapter.activity;
-		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		task.owner.adapter.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}
 }

@@ -5,6 +5,8 @@ import android.view.View;
 
 import org.json.JSONObject;
 
+import java.net.URLEncoder;
+
 import cn.ralrotra.client2184077.view.WeiboDetailPageView;
 
 /** A user link in a post: opens that person's page (the post's userAction with SourceID = user). */
@@ -21,7 +23,7 @@ public final class UserLinkSpan extends ClickableSpan {
 	public final void onClick(View widget) {
 		try {
 			JSONObject o = new JSONObject(WeiboDetailPageView.getPageData(view).content.detail.userAction);
-			o.put("sourceId", target);
+			o.put("sourceId", URLEncoder.encode(target, "UTF-8")); // sent in the load URL as is
 			ActionDispatcher.dispatch(WeiboDetailPageView.getActivity(view), new ActionItem(o), null);
 		} catch (Exception e) {
 			AppLog.log("UserLinkSpan", "no user action: " + e);

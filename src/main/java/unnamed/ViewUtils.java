@@ -4,14 +4,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
+import java.math.BigInteger;
 import java.security.MessageDigest;
 
-/**
- * Small helpers for sizes, resources and images.
- */
+/** Small helpers for sizes, resources and images. */
 public final class ViewUtils {
-
-	/** dp to whole pixels at the screen's density. */
 	public static int dipToPx(Context context, float dip) {
 		return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
 	}
@@ -21,7 +18,6 @@ public final class ViewUtils {
 		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
 	}
 
-	/** A layout's id by name, 0 when there is none. */
 	public static int getLayoutId(Context context, String name) {
 		return context.getResources().getIdentifier(name, "layout", context.getPackageName());
 	}
@@ -29,23 +25,18 @@ public final class ViewUtils {
 	/** The text's MD5 in hex, for file names. */
 	public static String hash(String text) {
 		try {
-			StringBuilder b = new StringBuilder();
-			for (byte x : MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))) {
-				b.append(String.format("%02x", x));
-			}
-			return b.toString();
+			return new BigInteger(1, MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))).toString(16);
 		} catch (Exception e) {
 			return String.valueOf(text.hashCode());
 		}
 	}
 
-	/** The bitmap as PNG bytes; recycle frees the bitmap afterwards. */
+	/** PNG bytes of the bitmap; recycle frees it afterwards. */
 	public static byte[] bitmapToBytes(Bitmap bitmap, boolean recycle) {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		if (recycle) {
+		if (recycle)
 			bitmap.recycle();
-		}
 		return out.toByteArray();
 	}
 }

@@ -26,12 +26,4 @@ public class BMapManager {
 	public boolean start() {
 		return listener != null;
 	}
-
-	public boolean stop() {
-		return true;
-	}
-
-	public void destroy() {
-		listener = null;
-	}
 }

@@ -26,7 +26,7 @@ public class MapView extends LinearLayout {
 	}
 
 	/** Adds a marker; a click on it calls the listener. */
-	public View addMarker(GeoPoint point, String title, View.OnClickListener listener) {
+	public void addMarker(GeoPoint point, String title, View.OnClickListener listener) {
 		TextView marker = new TextView(getContext());
 		marker.setText("\u25C9 " + title + " (" + point.getLatitudeE6() / 1e6 + ", " + point.getLongitudeE6() / 1e6 + ")");
 		marker.setPadding(16, 16, 16, 16);
@@ -35,7 +35,6 @@ public class MapView extends LinearLayout {
 		if (center == null) {
 			center = point;
 		}
-		return marker;
 	}
 
 	public GeoPoint getMapCenter() {

@@ -10,49 +10,43 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 
 /**
- * Opened from a new-content notification: shows the new content (extra NewContent) and opens the
- * target it names (ZhuiType: the action id, ZhuiID: the source id). SCID, SoftID and NewLastID come
- * along as the notification sent them.
+ * Opened from a new-content notification: shows NewContent and opens its target (ZhuiType: action id,
+ * ZhuiID: source id).
  */
-public class AlarmAlert extends Activity {
+public class AlarmAlert extends Activity implements DialogInterface.OnClickListener, DialogInterface.OnCancelListener {
     private boolean opened;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Seen: the count starts again and the notification goes.
         CheckAlarmReceiver.newCount = 0;
         ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(1);
-        final Bundle extras = getIntent().getExtras();
-        final String content = extras.getString("NewContent");
         new AlertDialog.Builder(this).setIcon(R.drawable.alert_icon).setTitle(R.string.notify_new_content)
-                .setMessage(content)
-                .setPositiveButton(R.string.alarm_open, new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int which) {
-                        ActionItem item = new ActionItem();
-                        item.actionId = String.valueOf(extras.getInt("ZhuiType"));
-                        item.sourceId = String.valueOf(extras.getInt("ZhuiID"));
-                        item.title = content;
-                        opened = true;
-                        ActionDispatcher.dispatch(AlarmAlert.this, item, null);
-                    }
-                })
-                .setNegativeButton(R.string.close, new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int which) {
-                        finish();
-                    }
-                })
-                .setOnCancelListener(new DialogInterface.OnCancelListener() {
-                    public void onCancel(DialogInterface dialog) {
-                        finish();
-                    }
-                }).show();
+                .setMessage(getIntent().getStringExtra("NewContent")).setPositiveButton(R.string.alarm_open, this)
+                .setNegativeButton(R.string.close, this).setOnCancelListener(this).show();
     }
 
+    public void onClick(DialogInterface dialog, int which) {
+        if (which != DialogInterface.BUTTON_POSITIVE) {
+            finish();
+            return;
+        }
+        ActionItem item = new ActionItem();
+        item.actionId = String.valueOf(getIntent().getIntExtra("ZhuiType", 0));
+        item.sourceId = String.valueOf(getIntent().getIntExtra("ZhuiID", 0));
+        item.title = getIntent().getStringExtra("NewContent");
+        opened = true;
+        ActionDispatcher.dispatch(this, item, null);
+    }
+
+    public void onCancel(DialogInterface dialog) {
+        finish();
+    }
+
+    /** Once the target covers it, this screen is done. */
     @Override
     protected void onStop() {
         super.onStop();
-        // The target covers this screen once it opens: it is not shown again.
         if (opened) {
             finish();
         }

@@ -7,10 +7,7 @@ import android.content.Intent;
 
 import unnamed.CheckNewContentThread;
 
-/**
- * Fired by CheckNewService's alarm: checks the server for new content on a thread
- * (CheckNewContentThread), which notifies through notificationManager and adds to newCount.
- */
+/** CheckNewService's alarm: checks for new content on CheckNewContentThread, which notifies. */
 public class CheckAlarmReceiver extends BroadcastReceiver {
     /** New items notified since AlarmAlert last showed them. */
     public static int newCount;

@@ -6,22 +6,17 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-/**
- * The new-content check of http mode: a repeating alarm, first right away, that fires
- * CheckAlarmReceiver. Started by SendTokenRunnable.
- */
+/** Http mode's new-content check: a repeating alarm (first at once) that fires CheckAlarmReceiver. */
 public class CheckNewService extends Service {
-    static final long INTERVAL = 10 * 60 * 1000L;
-
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        alarmManager().setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), INTERVAL, checkIntent());
+        alarms().setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 10 * 60 * 1000L, check());
         return START_STICKY;
     }
 
     @Override
     public void onDestroy() {
-        alarmManager().cancel(checkIntent());
+        alarms().cancel(check());
         super.onDestroy();
     }
 
@@ -30,11 +25,11 @@ public class CheckNewService extends Service {
         return null;
     }
 
-    private AlarmManager alarmManager() {
+    private AlarmManager alarms() {
         return (AlarmManager) getSystemService(ALARM_SERVICE);
     }
 
-    private PendingIntent checkIntent() {
+    private PendingIntent check() {
         return PendingIntent.getBroadcast(this, 0, new Intent(this, CheckAlarmReceiver.class), 0);
     }
 }

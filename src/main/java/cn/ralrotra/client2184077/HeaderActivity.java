@@ -4,13 +4,11 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-/**
- * Screens of the "more" list and of the account: a header (title, and a back button when opened
- * with "isExtends"), the screen's own view below it, and a handler for background results.
- */
+/** The "more" and account screens: a header (title; back when opened with "isExtends") over the screen's view. */
 public abstract class HeaderActivity extends Activity {
 	public ListView listView;
 	public final Handler handler = new Handler();
@@ -20,7 +18,7 @@ public abstract class HeaderActivity extends Activity {
 		return activity.handler;
 	}
 
-	/** The view shown below the header; built after the header exists, as it sets the title. */
+	/** The screen's view; made after the header, as it sets the title. */
 	protected abstract View createPage();
 
 	@Override
@@ -28,27 +26,19 @@ public abstract class HeaderActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.header_page);
 		View back = findViewById(R.id.header_back);
-		back.setOnClickListener(new BackListener());
-		if (getIntent().getBooleanExtra("isExtends", false)) {
-			back.setVisibility(View.VISIBLE);
-		}
-		((android.view.ViewGroup) findViewById(R.id.header_page)).addView(createPage());
+		back.setVisibility(getIntent().getBooleanExtra("isExtends", false) ? View.VISIBLE : View.GONE);
+		back.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				if (backListener != null) backListener.onClick(v);
+				else finish();
+			}
+		});
+		((ViewGroup) findViewById(R.id.header_page)).addView(createPage());
 	}
 
-	/** The header's title; the back button runs backListener, or closes the screen when null. */
+	/** backListener: what back does, or null to close the screen. */
 	public final void setHeaderTitle(String title, View.OnClickListener backListener) {
 		((TextView) findViewById(R.id.header_title)).setText(title);
 		this.backListener = backListener;
-	}
-
-	private final class BackListener implements View.OnClickListener {
-		@Override
-		public void onClick(View v) {
-			if (backListener != null) {
-				backListener.onClick(v);
-			} else {
-				finish();
-			}
-		}
 	}
 }

@@ -8,13 +8,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import unnamed.ActionItem;
 import unnamed.AppConfig;
+import unnamed.AppLog;
 import unnamed.HttpClient;
 
-/**
- * Shows the image of the source given by the "SourceID" extra (or the "ActionItem" extra's sourceId); a tap closes it.
- */
+/** Shows the image of the "SourceID" extra's source; a tap closes it. */
 public class ImageViewerActivity extends Activity {
 	private final Handler handler = new Handler();
 
@@ -29,23 +27,19 @@ public class ImageViewerActivity extends Activity {
 				finish();
 			}
 		});
-		String sourceId = getIntent().getStringExtra("SourceID");
-		if (sourceId == null) {
-			sourceId = ((ActionItem) getIntent().getSerializableExtra("ActionItem")).sourceId;
-		}
-		final String url = AppConfig.getServerUrl(this, "") + "/content/SourceImage." + AppConfig.pageExtension + "?SourceID=" + sourceId + AppConfig.getCommonParams(this);
+		final String url = AppConfig.getServerUrl(this, "") + "/content/SourceImage." + AppConfig.pageExtension + "?SourceID="
+				+ getIntent().getStringExtra("SourceID") + AppConfig.getCommonParams(this);
 		new Thread(new Runnable() {
 			public void run() {
 				Bitmap b = null;
 				try {
 					b = HttpClient.loadBitmap(ImageViewerActivity.this, url);
 				} catch (Exception e) {
-					e.printStackTrace();
+					AppLog.log(e.toString());
 				}
 				final Bitmap bitmap = b;
 				handler.post(new Runnable() {
 					public void run() {
-						findViewById(R.id.image_viewer_loading).setVisibility(View.GONE);
 						if (bitmap == null) {
 							message.setText(R.string.image_load_error);
 						} else {

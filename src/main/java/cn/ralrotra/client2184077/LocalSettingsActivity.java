@@ -5,10 +5,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-/**
- * Edits the local settings that the app reads from its default preferences: "vibrate" (new-content
- * notifications), "NightMode" and "NoOptimize" (content pages).
- */
+/** Edits the settings the app reads: "vibrate", "NightMode", "NoOptimize" (0/1). */
 public final class LocalSettingsActivity extends HeaderActivity implements CompoundButton.OnCheckedChangeListener {
 	private SharedPreferences settings;
 
@@ -29,17 +26,11 @@ public final class LocalSettingsActivity extends HeaderActivity implements Compo
 		box.setOnCheckedChangeListener(this);
 	}
 
-	@Override
 	public void onCheckedChanged(CompoundButton box, boolean checked) {
-		SharedPreferences.Editor editor = settings.edit();
 		int id = box.getId();
-		if (id == R.id.settings_vibrate) {
-			editor.putBoolean("vibrate", checked);
-		} else if (id == R.id.settings_night_mode) {
-			editor.putBoolean("NightMode", checked);
-		} else {
-			editor.putInt("NoOptimize", checked ? 1 : 0);
-		}
-		editor.commit();
+		SharedPreferences.Editor e = settings.edit();
+		if (id == R.id.settings_no_optimize) e.putInt("NoOptimize", checked ? 1 : 0);
+		else e.putBoolean(id == R.id.settings_vibrate ? "vibrate" : "NightMode", checked);
+		e.commit();
 	}
 }

@@ -20,15 +20,12 @@ import unnamed.PlayPauseClickListener;
 import unnamed.PlayerPreparedListener;
 import unnamed.ProgressSeekListener;
 
-/**
- * Plays the media URL of the "ActionItem" extra: play/pause, seek bar and "m:ss / m:ss" time text.
- */
+/** Plays the "ActionItem" extra's media URL with play/pause, seek bar and time text. */
 public class MediaPlayerActivity extends Activity {
 	private MediaPlayer player;
 	private ImageView playButton;
 	private View loadingView;
-	private TextView timeText;
-	private TextView titleText;
+	private TextView timeText, titleText;
 	private SeekBar seekBar;
 	private final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
 	private final Handler handler = new Handler();
@@ -54,9 +51,8 @@ public class MediaPlayerActivity extends Activity {
 			player.setDataSource(this, Uri.parse(url));
 			player.prepareAsync();
 		} catch (Exception e) {
-			e.printStackTrace();
 			loadingView.setVisibility(View.GONE);
-			titleText.setText(R.string.media_error);
+			titleText.setText(e.toString());
 		}
 	}
 
@@ -99,7 +95,7 @@ public class MediaPlayerActivity extends Activity {
 		return a.handler;
 	}
 
-	/** Milliseconds as "m:ss", e.g. 75000 -> "1:15". */
+	/** 75000 ms -> "1:15". */
 	public static String formatTime(int ms) {
 		int s = ms / 1000;
 		return s / 60 + ":" + (s % 60 < 10 ? "0" : "") + s % 60;

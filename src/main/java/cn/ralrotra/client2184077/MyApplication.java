@@ -9,25 +9,19 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import unnamed.AppManager;
 import unnamed.MapGeneralListener;
 
-/**
- * The application: keeps the open activities, the WeChat API and the map engine.
- */
+/** Keeps the open activities, the WeChat API and the map engine. */
 public class MyApplication extends Application {
 	public static MyApplication instance;
-	/** The open activities; exit() closes them all. */
 	public static AppManager appManager;
 	public static IWXAPI wxApi;
-
 	public BMapManager mapManager;
-	/** Cleared when the map key is refused. */
 	public boolean mapAuthorized = true;
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
-		appManager = new AppManager();
-		registerActivityLifecycleCallbacks(appManager);
+		registerActivityLifecycleCallbacks(appManager = new AppManager());
 		wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id), true);
 		wxApi.registerApp(getString(R.string.wx_app_id));
 		mapManager = new BMapManager(this);

@@ -8,36 +8,26 @@ import unnamed.OptionListView;
 
 import java.util.ArrayList;
 
-/**
- * The "more" list: account management (left out with "HideAccount"), local settings, update
- * check, login, registration and user info.
- */
+/** The "more" list; "HideAccount" leaves out the account options (types 1, 4, 5, 6). */
 public final class OptionListActivity extends HeaderActivity {
-	/** The list's backdrop; the adapter sets its background. */
 	public View optionListBackground;
 
 	@Override
 	protected View createPage() {
 		setHeaderTitle(getString(R.string.label_more), null);
-		OptionListView page = new OptionListView(this, this);
-		optionListBackground = page;
-		return page;
+		return optionListBackground = new OptionListView(this, this);
 	}
 
-	/** Fills listView with the options; their type picks what a click opens (OptionListAdapter). */
-	public static void initList(OptionListActivity activity) {
-		boolean hideAccount = activity.getIntent().getBooleanExtra("HideAccount", false);
+	public static void initList(OptionListActivity a) {
+		boolean account = !a.getIntent().getBooleanExtra("HideAccount", false);
+		int[] names = {R.string.option_account, R.string.option_local_settings, R.string.option_update,
+				R.string.option_login, R.string.option_register, R.string.option_userinfo};
 		ArrayList<OptionItem> items = new ArrayList<OptionItem>();
-		if (!hideAccount) {
-			items.add(new OptionItem(activity, activity.getString(R.string.option_account), 1));
+		for (int type = 1; type <= 6; type++) {
+			if (account || type == 2 || type == 3) {
+				items.add(new OptionItem(a, a.getString(names[type - 1]), type));
+			}
 		}
-		items.add(new OptionItem(activity, activity.getString(R.string.option_local_settings), 2));
-		items.add(new OptionItem(activity, activity.getString(R.string.option_update), 3));
-		if (!hideAccount) {
-			items.add(new OptionItem(activity, activity.getString(R.string.option_login), 4));
-			items.add(new OptionItem(activity, activity.getString(R.string.option_register), 5));
-			items.add(new OptionItem(activity, activity.getString(R.string.option_userinfo), 6));
-		}
-		activity.listView.setAdapter(new OptionListAdapter(activity, activity, items));
+		a.listView.setAdapter(new OptionListAdapter(a, a, items));
 	}
 }

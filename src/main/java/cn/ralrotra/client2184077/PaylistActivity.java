@@ -14,31 +14,23 @@ import unnamed.PayRequest;
 import unnamed.PaylistAdapter;
 import unnamed.PaylistHandler;
 
-/**
- * Lists the pay options for the "ActionItem" extra (the order's action); a tap gets the order from the
- * server and pays it (PayItemClickListener, PayTask).
- */
+/** Lists the pay options for the "ActionItem" extra (payInfo); PayItemClickListener pays. */
 public class PaylistActivity extends Activity {
-	/** The pay options, shown by PaylistAdapter. */
 	public final ArrayList<PayRequest> payItems = new ArrayList<PayRequest>();
-	/** The action whose order is paid. */
 	public ActionItem payInfo;
 	public final Settings settings = new Settings();
 	private final State state = new State();
 	private final Handler payRecord = new PaylistHandler(this);
 	private ProgressDialog progressDialog;
 
-	/** The result code a finished payment returns. */
 	public static final class Settings {
 		public int resultCode = RESULT_OK;
 	}
 
-	/** The order of the last server answer. */
+	/** The last order: the server's answer, its id and its request for the Alipay client. */
 	public static final class State {
 		public HttpResponse response;
-		public String orderId;
-		/** The order request for the Alipay client (out_trade_no, subject, total_fee ...). */
-		public String payRequest;
+		public String orderId, payRequest;
 	}
 
 	@Override
@@ -54,7 +46,6 @@ public class PaylistActivity extends Activity {
 	public void hideProgress() {
 		if (progressDialog != null) {
 			progressDialog.dismiss();
-			progressDialog = null;
 		}
 	}
 
@@ -62,7 +53,7 @@ public class PaylistActivity extends Activity {
 		return a.state;
 	}
 
-	/** The handler that the Alipay client's answer goes to (PaylistHandler). */
+	/** The handler of the Alipay client's answer. */
 	public static Handler getPayRecord(PaylistActivity a) {
 		return a.payRecord;
 	}

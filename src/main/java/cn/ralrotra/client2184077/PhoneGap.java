@@ -10,12 +10,9 @@ import android.webkit.WebViewClient;
 import unnamed.CancelDialogListener;
 import unnamed.ExitDialogListener;
 
-/**
- * A bare web container (extra "url"). Back goes back in the page history; with none it asks
- * before exiting the app (ExitDialogListener / CancelDialogListener).
- */
+/** A bare web container (extra "url"); Back goes back, or with no history asks before exit. */
 public class PhoneGap extends Activity {
-    WebView webView;
+    private WebView webView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,10 +32,8 @@ public class PhoneGap extends Activity {
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
-            new AlertDialog.Builder(this).setIcon(R.drawable.cn_socare_m_icon).setTitle(R.string.dialogTitle)
-                    .setMessage(R.string.exitConfirm)
-                    .setPositiveButton(R.string.yes, new ExitDialogListener(this))
-                    .setNegativeButton(R.string.no, new CancelDialogListener(this)).show();
+            new AlertDialog.Builder(this).setIcon(R.drawable.cn_socare_m_icon).setTitle(R.string.dialogTitle).setMessage(R.string.exitConfirm)
+                    .setPositiveButton(R.string.yes, new ExitDialogListener(this)).setNegativeButton(R.string.no, new CancelDialogListener(this)).show();
         }
         return true;
     }

@@ -4,18 +4,20 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import unnamed.ActionItem;
+import unnamed.AppLog;
 import unnamed.ShareCancelListener;
 import unnamed.ShareItem;
 import unnamed.ShareItemAdapter;
@@ -23,10 +25,7 @@ import unnamed.ShareItemClickListener;
 import unnamed.ShareResult;
 import unnamed.ShareWebpageTask;
 
-/**
- * Lists the share targets for the "ActionItem" extra (its title, image and description); a tap sends
- * the share (ShareItemClickListener, ShareTask).
- */
+/** Lists the share targets for the "ActionItem" extra: its title, iconUrl (image) and name (description). */
 public class ShareActivity extends Activity {
 	private final List<ShareItem> shareItems = new ArrayList<ShareItem>();
 	private final Handler handler = new Handler();
@@ -40,14 +39,30 @@ public class ShareActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.share_list);
 		actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
-		((TextView) findViewById(R.id.share_title)).setText(getShareTitle(this));
-		shareItems.add(new ShareItem(this, R.drawable.share_icon_1, getString(R.string.share_type_1), 1));
-		shareItems.add(new ShareItem(this, R.drawable.share_icon_2, getString(R.string.share_type_2), 2));
-		shareItems.add(new ShareItem(this, R.drawable.share_icon_3, getString(R.string.share_type_3), 3));
-		shareItems.add(new ShareItem(this, R.drawable.share_icon_4, getString(R.string.share_type_4), 4));
+		((TextView) findViewById(R.id.share_title)).setText(actionItem.title);
+		int[] icons = { R.drawable.share_icon_1, R.drawable.share_icon_2, R.drawable.share_icon_3, R.drawable.share_icon_4 };
+		int[] labels = { R.string.share_type_1, R.string.share_type_2, R.string.share_type_3, R.string.share_type_4 };
+		for (int i = 0; i < 4; i++) {
+			shareItems.add(new ShareItem(this, icons[i], getString(labels[i]), i + 1));
+		}
 		ListView list = (ListView) findViewById(R.id.share_list);
 		list.setAdapter(new ShareItemAdapter(this, this, shareItems));
 		list.setOnItemClickListener(new ShareItemClickListener(this));
+	}
+
+	/** ShareTask opens the result page here; for WeChat (ShareType 1 chat, 2 timeline) the page's "share" also goes to WeChat. */
+	@Override
+	public void startActivity(Intent intent) {
+		super.startActivity(intent);
+		int type = intent.getIntExtra("ShareType", 0);
+		if (type == 1 || type == 2) {
+			try {
+				JSONObject s = shareResult.page().getJSONObject("share");
+				new ShareWebpageTask(s.optString("imgurl"), s.optString("url"), s.optString("description"), s.optString("title"), type == 2).execute();
+			} catch (JSONException e) {
+				AppLog.log(e.toString());
+			}
+		}
 	}
 
 	public static List<ShareItem> getShareItems(ShareActivity a) {
@@ -67,7 +82,6 @@ public class ShareActivity extends Activity {
 	}
 
 	public static String getDescription(ShareActivity a) {
-		// The share action's name is its description where it differs from the title.
 		return a.actionItem.name.equals(a.actionItem.title) ? "" : a.actionItem.name;
 	}
 
@@ -97,16 +111,6 @@ public class ShareActivity extends Activity {
 
 	public static Handler getHandler(ShareActivity a) {
 		return a.handler;
-	}
-
-	/**
-	 * Sends a WeChat target's share (type 1 a chat, 2 the timeline) to WeChat: the result page's "share"
-	 * object (url, title, description, imgurl), as the server answered the share.
-	 */
-	public static void sendToWeChat(ShareResult result, int shareType) throws JSONException {
-		JSONObject s = result.page().getJSONObject("share");
-		new ShareWebpageTask(s.optString("imgurl"), s.optString("url"), s.optString("description"), s.optString("title"), shareType == 2)
-				.execute();
 	}
 
 	/** Closes the progress dialog and shows the message. */

@@ -18,31 +18,11 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
-import unnamed.ActionItem;
-import unnamed.AppConfig;
-import unnamed.AppInfo;
-import unnamed.AppInfoLoader;
-import unnamed.AppLog;
-import unnamed.BannerLoader;
-import unnamed.ExitDialogClickListener;
-import unnamed.FadeOutRunnable;
-import unnamed.IconLoadTask;
-import unnamed.ImageLoader;
-import unnamed.ItemAdapter2;
-import unnamed.ListItemClickListener2;
-import unnamed.MenuGroup;
-import unnamed.PreferenceHelper;
-import unnamed.RegisterTask;
-import unnamed.SendTokenRunnable;
+import unnamed.*;
 
-/**
- * The home screen: a cover that fades, then the app definition's menu groups (grid or list) and its
- * banner. The first start registers a device account.
- */
+/** Home: a cover that fades, then the app definition's menu groups (grid or list) and banner. */
 public class main extends Activity {
-	/** The push connection's id (socket mode). */
 	public static String tsid = "";
-	/** Whether this device has its account. */
 	public static boolean registered;
 
 	public final ImageLoader imageLoader = new ImageLoader();
@@ -58,9 +38,8 @@ public class main extends Activity {
 	private ImageView bannerView;
 	private GridView menuGridView;
 	private ListView menuListView;
-	private CountDownLatch loadLatch = new CountDownLatch(0);
-	private boolean bannerLoaded;
-	private boolean loading;
+	private CountDownLatch loadLatch;
+	private boolean bannerLoaded, loading;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -71,10 +50,9 @@ public class main extends Activity {
 		menuGridView = (GridView) findViewById(R.id.home_grid);
 		menuListView = (ListView) findViewById(R.id.home_list);
 		menuListView.setOnItemClickListener(new ListItemClickListener2(this));
-
 		AppConfig.loginStr = getSharedPreferences("login", 0).getString("loginstr", "");
 		if (AppConfig.loginStr.equals("")) {
-			new RegisterTask(this).execute();
+			new RegisterTask(this).execute(); // first start: a device account
 		} else {
 			registered = true;
 			onRegistered(this);
@@ -83,7 +61,7 @@ public class main extends Activity {
 		new Thread(loadContentRunnable).start();
 	}
 
-	/** RELOAD (from a result's navigate mode 8) loads the app definition again. */
+	/** RELOAD (navigate mode 8) loads the app definition again. */
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
@@ -93,41 +71,31 @@ public class main extends Activity {
 		}
 	}
 
-	/** Shows a loaded app definition; in HTML mode the app runs as HtmlModeActivity instead. */
+	/** Shows a loaded app definition; in HTML mode HtmlModeActivity runs the app instead. */
 	public void showAppInfo(AppInfo info) {
 		appInfo = info;
 		new FadeOutRunnable(this).run();
 		if ("html".equals(info.mode)) {
-			Intent intent = new Intent(this, HtmlModeActivity.class);
-			intent.putExtra("url", AppConfig.getServerUrl(this, "") + info.startUrl);
-			startActivity(intent);
+			startActivity(new Intent(this, HtmlModeActivity.class).putExtra("url", AppConfig.getServerUrl(this, "") + info.startUrl));
 			finish();
 			return;
 		}
-		if (!info.title.equals("")) {
+		if (!info.title.equals(""))
 			((TextView) findViewById(R.id.home_title)).setText(info.title);
-		}
-		if ("list".equals(info.mode)) {
-			ArrayList<String> titles = new ArrayList<String>();
-			for (Object group : info.menuGroups) {
-				titles.add(((MenuGroup) group).title);
-			}
-			menuListView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles));
-			menuListView.setVisibility(View.VISIBLE);
-			menuGridView.setVisibility(View.GONE);
+		ArrayList items = new ArrayList();
+		boolean list = "list".equals(info.mode);
+		for (Object group : info.menuGroups)
+			items.add(list ? ((MenuGroup) group).title : ((MenuGroup) group).item);
+		if (list) {
+			menuListView.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, items));
 		} else {
-			ArrayList items = new ArrayList();
-			for (Object group : info.menuGroups) {
-				items.add(((MenuGroup) group).item);
-			}
-			// The adapter shows its last entry as "more" whatever it holds.
-			ActionItem more = new ActionItem();
+			ActionItem more = new ActionItem(); // ItemAdapter2 shows its last entry as "more"
 			more.type = "more";
 			items.add(more);
 			menuGridView.setAdapter(new ItemAdapter2(this, this, items));
-			menuGridView.setVisibility(View.VISIBLE);
-			menuListView.setVisibility(View.GONE);
 		}
+		menuListView.setVisibility(list ? View.VISIBLE : View.GONE);
+		menuGridView.setVisibility(list ? View.GONE : View.VISIBLE);
 		if (info.banner != null && !info.banner.imageUrl.equals("")) {
 			bannerLoaded = false;
 			loadLatch = new CountDownLatch(1);
@@ -137,80 +105,40 @@ public class main extends Activity {
 		}
 	}
 
-	/** Back asks before the app ends. */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			new AlertDialog.Builder(this).setTitle(R.string.dialogTitle).setMessage(R.string.exitConfirm)
-					.setPositiveButton(R.string.yes, new ExitDialogClickListener(this))
-					.setNegativeButton(R.string.no, null).show();
-			return true;
-		}
-		return super.onKeyDown(keyCode, event);
+		if (keyCode != KeyEvent.KEYCODE_BACK)
+			return super.onKeyDown(keyCode, event);
+		new AlertDialog.Builder(this).setTitle(R.string.dialogTitle).setMessage(R.string.exitConfirm)
+				.setPositiveButton(R.string.yes, new ExitDialogClickListener(this)).setNegativeButton(R.string.no, null).show();
+		return true;
 	}
 
-	/** Once the device has its account: bind the push token and start the new-content checks. */
+	/** The device has its account: bind the push token, start the new-content checks. */
 	public static void onRegistered(Context context) {
 		new Thread(new SendTokenRunnable(context)).start();
 	}
 
-	/** The app's default preferences. */
 	public static PreferenceHelper getPrefs() {
-		return new PreferenceHelper(MyApplication.instance.getSharedPreferences(
-				MyApplication.instance.getPackageName() + "_preferences", 0));
+		return new PreferenceHelper(MyApplication.instance.getSharedPreferences(MyApplication.instance.getPackageName() + "_preferences", 0));
 	}
 
 	public static boolean isServiceRunning(Context context, String className) {
-		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-		for (ActivityManager.RunningServiceInfo info : am.getRunningServices(100)) {
-			if (info.service.getClassName().equals(className)) {
+		for (ActivityManager.RunningServiceInfo info : ((ActivityManager) context.getSystemService(ACTIVITY_SERVICE)).getRunningServices(100))
+			if (info.service.getClassName().equals(className))
 				return true;
-			}
-		}
 		return false;
 	}
 
-	public static AppInfo getAppInfo(main m) {
-		return m.appInfo;
-	}
-
-	public static ImageView getBannerView(main m) {
-		return m.bannerView;
-	}
-
-	public static View getCoverView(main m) {
-		return m.coverView;
-	}
-
-	public static GridView getMenuGridView(main m) {
-		return m.menuGridView;
-	}
-
-	public static Handler getHandler(main m) {
-		return m.handler;
-	}
-
-	public static Runnable getHideBannerRunnable(main m) {
-		return m.hideBannerRunnable;
-	}
-
-	public static CountDownLatch getLoadLatch(main m) {
-		return m.loadLatch;
-	}
-
-	public static void setBannerLoaded(main m, boolean loaded) {
-		m.bannerLoaded = loaded;
-	}
-
-	public static boolean isBannerLoaded(main m) {
-		return m.bannerLoaded;
-	}
-
-	public static void setLoading(main m, boolean loading) {
-		m.loading = loading;
-	}
-
-	public static Runnable getLoadContentRunnable(main m) {
-		return m.loadContentRunnable;
-	}
+	public static AppInfo getAppInfo(main m) { return m.appInfo; }
+	public static ImageView getBannerView(main m) { return m.bannerView; }
+	public static View getCoverView(main m) { return m.coverView; }
+	public static GridView getMenuGridView(main m) { return m.menuGridView; }
+	public static Handler getHandler(main m) { return m.handler; }
+	public static Runnable getHideBannerRunnable(main m) { return m.hideBannerRunnable; }
+	public static CountDownLatch getLoadLatch(main m) { return m.loadLatch; }
+	public static boolean isBannerLoaded(main m) { return m.bannerLoaded; }
+	public static void setBannerLoaded(main m, boolean loaded) { m.bannerLoaded = loaded; }
+	public static void setLoading(main m, boolean loading) { m.loading = loading; }
+	public static Runnable getLoadContentRunnable(main m) { return m.loadContentRunnable; }
 }

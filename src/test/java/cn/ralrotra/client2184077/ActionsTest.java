@@ -3,6 +3,7 @@ package cn.ralrotra.client2184077;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -140,16 +141,15 @@ public class ActionsTest {
 		BaseActivity a = open("101", "");
 		BaseMenuBar bar = a.findViewById(R.id.base_menubar);
 		a.findViewById(R.id.base_menu).performClick();
-		ShadowLooper.idleMainLooper(Duration.ofMillis(400));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
 		assertEquals(View.VISIBLE, bar.getVisibility());
-		find(bar, TextView.class, "更多").get(0).getParent();
 		((View) find(bar, TextView.class, "更多").get(0).getParent()).performClick();
 		await(() -> a.slidingMenu.getTranslationX() == -a.findViewById(R.id.base_menu_list).getWidth());
 		assertTrue(a.slidingMenu.menuShowing);
 		a.onBackPressed();
 		await(() -> a.slidingMenu.getTranslationX() == 0);
 		a.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-		ShadowLooper.idleMainLooper(Duration.ofMillis(400));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
 		assertEquals(View.GONE, bar.getVisibility());
 		((View) find(bar, TextView.class, "关闭").get(0).getParent()).performClick();
 		assertTrue(a.isFinishing());
@@ -159,9 +159,8 @@ public class ActionsTest {
 	public void refusedActionShowsItsMessage() throws Exception {
 		BaseActivity news = open("101", "");
 		((View) find(page(news), TextView.class, "失效链接").get(0)).performClick();
-		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
-				&& shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage() != null);
-		assertEquals("该栏目已下线", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& "该栏目已下线".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 	}
 
 	@Test
@@ -191,6 +190,6 @@ public class ActionsTest {
 		ActionDispatcher.dispatch(a, media, null);
 		Intent i = shadowOf(a).getNextStartedActivity();
 		assertEquals(MediaPlayerActivity.class.getName(), i.getComponent().getClassName());
-		assertSame(ActionItem.class, i.getSerializableExtra("ActionItem").getClass());
+		assertEquals("media", ((ActionItem) i.getSerializableExtra("ActionItem")).type);
 	}
 }

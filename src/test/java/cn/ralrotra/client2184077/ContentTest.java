@@ -23,7 +23,6 @@ import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -78,7 +77,7 @@ public class ContentTest {
 	}
 
 	@Test
-	public void contentPageShowsRoutesLinksAndHistory() throws Exception {
+	public void contentPageShowsRoutesLinksHistoryDownloadsAndAlerts() throws Exception {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
 				.putBoolean("NightMode", true).putInt("NoOptimize", 1).commit();
 		BaseActivity a = open(load("201"));
@@ -110,44 +109,13 @@ public class ContentTest {
 		ContentShowView.getForwardButton(view).performClick();
 		client.onPageFinished(web, "http://127.0.0.1:18077/content/Plain.aspx?Name=guide");
 		assertEquals(R.drawable.btn_backward_act, shadowOf(ContentShowView.getForwardButton(view).getDrawable()).getCreatedFromResId());
-	}
 
-	@Test
-	public void failedLoadOffersRetryAndClose() throws Exception {
-		Intent intent = load("201");
-		ProxySelector.setDefault(new ProxySelector() { // the server stops answering after the action load
-			public List<Proxy> select(URI uri) {
-				return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
-			}
-
-			public void connectFailed(URI uri, SocketAddress sa, IOException e) {
-			}
-		});
-		BaseActivity a = open(intent);
-		ContentShowView view = page(a);
-		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		AlertDialog failed = ShadowAlertDialog.getLatestAlertDialog();
-		ProxySelector.setDefault(DIRECT);
-		failed.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
-		await(() -> html(ContentShowView.getWebView(view)).contains("春茶上市"));
-
-		failed.show();
-		failed.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		ShadowLooper.idleMainLooper();
-		assertTrue(a.isFinishing());
-	}
-
-	@Test
-	public void downloadAsksAndAlertAnswers() throws Exception {
-		BaseActivity a = open(load("201"));
-		WebView web = ContentShowView.getWebView(page(a));
 		shadowOf(web).getDownloadListener().onDownloadStart("http://127.0.0.1:18077/content/Download.aspx?File=t.pdf", "", "", "", 1);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
-		Intent view = shadowOf(a).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, view.getAction());
-		assertTrue(view.getData().toString().endsWith("File=t.pdf"));
+		Intent viewer = shadowOf(a).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+		assertTrue(viewer.getData().toString().endsWith("File=t.pdf"));
 
 		boolean[] confirmed = {false};
 		android.webkit.JsResult result = new android.webkit.JsResult(new android.webkit.JsResult.ResultReceiver() {
@@ -161,5 +129,31 @@ public class ContentTest {
 		alert.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		assertTrue(confirmed[0]);
+	}
+
+	@Test
+	public void failedLoadOffersRetryAndClose() throws Exception {
+		Intent intent = load("201");
+		ProxySelector.setDefault(new ProxySelector() { // the server stops answering after the action load
+			public List<Proxy> select(URI uri) {
+				return List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
+			}
+
+			public void connectFailed(URI uri, SocketAddress sa, IOException e) {
+			}
+		});
+		BaseActivity a = open(intent);
+		ContentShowView view = page(a);
+		await(() -> a.getString(R.string.title_error).equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+		AlertDialog failed = ShadowAlertDialog.getLatestAlertDialog();
+		ProxySelector.setDefault(DIRECT);
+		failed.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		await(() -> html(ContentShowView.getWebView(view)).contains("春茶上市"));
+
+		failed.show();
+		failed.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(a.isFinishing());
 	}
 }

@@ -3,7 +3,11 @@ package cn.ralrotra.client2184077;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -14,13 +18,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import cn.ralrotra.client2184077.component.AlertDialogActivity;
 import cn.ralrotra.client2184077.view.ActionView;
+import unnamed.ButtonItemView;
 import unnamed.CheckBoxItemView;
 import unnamed.EditItemView;
 
@@ -48,17 +55,33 @@ public class FormsTest {
 
 		edit.editText.setText("");
 		a.findViewById(R.id.form_submit).performClick();
-		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertEquals("请填写评论内容", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		await(() -> "请填写评论内容".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 		assertFalse(a.isFinishing());
+
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ButtonItemView photo = (ButtonItemView) field(a, 3);
+		photo.findViewById(R.id.col5_take).performClick();
+		Uri out = shadowOf(a).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(out.getPath()));
+		ActionView form = page(a);
+		form.onActivityResult(1, Activity.RESULT_OK, null); // the camera wrote the photo
+		assertEquals(View.VISIBLE, photo.button.getVisibility());
+		assertNotNull(photo.image.getDrawable());
+
+		field(a, 0).performClick(); // the source's image opens the preview
+		assertEquals("102", shadowOf(a).getNextStartedActivity().getStringExtra("SourceID"));
 
 		edit.editText.setText("好茶");
 		a.findViewById(R.id.form_submit).performClick();
 		await(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
 		Intent answer = shadowOf(a).getNextStartedActivityForResult().intent;
 		assertEquals(AlertDialogActivity.class.getName(), answer.getComponent().getClassName());
-		assertTrue(answer.getStringExtra("ReturnCode").contains("评论内容：「好茶」，同时分享给好友：是"));
+		assertTrue(answer.getStringExtra("ReturnCode").contains("评论内容：「好茶」，同时分享给好友：是，拍照：camera.jpg"));
 		assertEquals(1, answer.getIntExtra("UIControl", 0));
+
+		photo.button.performClick(); // clearing hides the photo
+		assertNull(photo.image.getDrawable());
+		assertEquals(View.GONE, photo.button.getVisibility());
 
 		a.findViewById(R.id.form_menu).performClick();
 		ShadowAlertDialog menu = shadowOf(ShadowAlertDialog.getLatestAlertDialog());

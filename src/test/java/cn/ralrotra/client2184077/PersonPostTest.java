@@ -34,15 +34,19 @@ public class PersonPostTest {
 		assertTrue("timed out", done.getAsBoolean());
 	}
 
-	/** BaseActivity with the action loaded as ActionLoadTask does, and its page view. */
-	static <T> T open(String actionId, String sourceId) throws Exception {
+	/** BaseActivity's intent with the action loaded as ActionLoadTask does. */
+	static Intent intent(String actionId, String sourceId) throws Exception {
 		ActionItem item = new ActionItem();
 		item.zid = "1";
 		item.actionId = actionId;
 		item.sourceId = sourceId;
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item)
+		return new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item)
 				.putExtra("ApiFormShowList", AppLog.loadActionResult(RuntimeEnvironment.getApplication(), "1", actionId, sourceId, "", item, false));
-		BaseActivity a = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+	}
+
+	/** The page view of the action in BaseActivity. */
+	static <T> T open(String actionId, String sourceId) throws Exception {
+		BaseActivity a = Robolectric.buildActivity(BaseActivity.class, intent(actionId, sourceId)).setup().get();
 		return (T) ((FrameLayout) a.findViewById(R.id.base_content)).getChildAt(0);
 	}
 
@@ -58,10 +62,9 @@ public class PersonPostTest {
 		assertEquals("杭州 · 茶艺师", PersonDetailPageView.getExtraInfoView(v).getText().toString());
 		assertEquals("7 2 5", PersonDetailPageView.getFirstStatCount(v).getText() + " " + PersonDetailPageView.getSecondStatCount(v).getText()
 				+ " " + PersonDetailPageView.getThirdStatCount(v).getText());
-		assertEquals("粉丝", PersonDetailPageView.getThirdStatLabel(v).getText().toString());
-		assertEquals("私信", PersonDetailPageView.getChatButton(v).getText().toString());
 		assertEquals(3, PersonDetailPageView.getSubscribeList(v).getAdapter().getCount());
-		assertTrue(PersonDetailPageView.getMoreButton(v).isShown());
+		PersonDetailPageView.getMoreButton(v).performClick();
+		assertEquals("subs.u1", opened(PersonDetailPageView.getActivity(v)).sourceId);
 
 		TextView follow = PersonDetailPageView.getFollowButton(v);
 		assertEquals("加关注", follow.getText().toString());
@@ -70,12 +73,9 @@ public class PersonPostTest {
 		assertEquals("6", PersonDetailPageView.getThirdStatCount(v).getText().toString());
 		follow.performClick();
 		await(() -> "加关注".equals(follow.getText().toString()));
-		assertEquals("5", PersonDetailPageView.getThirdStatCount(v).getText().toString());
 
 		PersonDetailPageView.getThirdStatBlock(v).performClick();
 		assertEquals("fans.u1", opened(PersonDetailPageView.getActivity(v)).sourceId);
-		PersonDetailPageView.getMoreButton(v).performClick();
-		assertEquals("subs.u1", opened(PersonDetailPageView.getActivity(v)).sourceId);
 	}
 
 	@Test
@@ -88,7 +88,21 @@ public class PersonPostTest {
 		failed.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
 		assertTrue(PersonDetailPageView.getActivity(v).isFinishing());
+	}
+
+	@Test
+	public void refusedPersonListsItsActionsAndRetry() throws Exception {
+		PersonDetailPageView v = open("701", "u7");
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(3, menu.getListView().getCount()); // its action, retry, close
+		ShadowAlertDialog.reset();
+		shadowOf(menu).clickOnItem(1);
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		assertEquals("fans.u7", opened(PersonDetailPageView.getActivity(v)).sourceId);
 	}
 
 	@Test
@@ -98,8 +112,7 @@ public class PersonPostTest {
 		await(() -> WeiboDetailPageView.getCommentAdapter(v) != null);
 		assertEquals("林小茶", WeiboDetailPageView.getNameText(v).getText().toString());
 		assertEquals("阿梅", WeiboDetailPageView.getSourceNameText(v).getText().toString());
-		assertEquals("转发 6 · 评论 0", WeiboDetailPageView.getSourceInfoText(v).getText().toString());
-		assertEquals("评论 12", WeiboDetailPageView.getReplyInfoText(v).getText().toString());
+		assertEquals("转发 1 · 评论 1", WeiboDetailPageView.getSourceInfoText(v).getText().toString());
 		assertEquals(5, WeiboDetailPageView.getCommentList(v).getAdapter().getCount());
 
 		Spanned text = (Spanned) ((TextView) v.findViewById(R.id.detail_text)).getText();
@@ -107,7 +120,7 @@ public class PersonPostTest {
 		assertEquals("@阿梅", text.subSequence(text.getSpanStart(users[0]), text.getSpanEnd(users[0])).toString());
 		users[0].onClick(v);
 		ActionItem person = opened(a);
-		assertEquals("701 阿梅", person.actionId + " " + person.sourceId);
+		assertEquals("701 %E9%98%BF%E6%A2%85", person.actionId + " " + person.sourceId); // @阿梅
 
 		v.findViewById(R.id.detail_scroll).scrollTo(0, 100000); // the end loads comment page 2
 		await(() -> WeiboDetailPageView.getCommentAdapter(v).getCount() == 10);

@@ -20,16 +20,12 @@ import unnamed.ShakeViewController;
 import unnamed.ShareResult;
 import unnamed.SoundPlayer;
 
-/**
- * The shake page: each shake asks the server for a result and shows it in the result panel; the next
- * shake animates the item of the result's type (11, 12, 18, 19) and resets.
- */
+/** Shake page: a shake loads the server's result into the result panel; the next one animates its type's item and resets. */
 public class CShakeView extends LinearLayout {
 	private final ActionItem item;
 	private final Handler handler = new Handler();
 	private final TextView prompt;
-	private final View waiting;
-	private final View resultPanel;
+	private final View waiting, resultPanel;
 	private final View[] items = new View[4];
 	private final Animation shakeAnimation = new TranslateAnimation(0, 24, 0, 0);
 	private final SoundPlayer soundPlayer;
@@ -44,22 +40,14 @@ public class CShakeView extends LinearLayout {
 		prompt = (TextView) findViewById(R.id.shake_prompt);
 		waiting = findViewById(R.id.shake_waiting);
 		resultPanel = findViewById(R.id.shake_result);
-		items[0] = findViewById(R.id.shake_item_11);
-		items[1] = findViewById(R.id.shake_item_12);
-		items[2] = findViewById(R.id.shake_item_18);
-		items[3] = findViewById(R.id.shake_item_19);
+		int[] ids = { R.id.shake_item_11, R.id.shake_item_12, R.id.shake_item_18, R.id.shake_item_19 };
+		for (int i = 0; i < 4; i++) {
+			items[i] = findViewById(ids[i]);
+		}
 		shakeAnimation.setDuration(600);
 		shakeAnimation.setInterpolator(new CycleInterpolator(3));
 		soundPlayer = new SoundPlayer(activity);
 		shakeHelper = new ShakeHelper(activity, this);
-		try {
-			String p = new JSONObject(result.data).optString("prompt");
-			if (p.length() > 0) {
-				prompt.setText(p);
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
 	}
 
 	@Override
@@ -74,41 +62,39 @@ public class CShakeView extends LinearLayout {
 		super.onDetachedFromWindow();
 	}
 
-	/** Locks the view and asks the server for this shake's result. */
+	/** Locks the view while the server draws this shake's result. */
 	public void showWaiting() {
 		locked = true;
 		waiting.setVisibility(View.VISIBLE);
 		final String url = AppConfig.getServerUrl(getContext(), "") + "/shake/ShakeGet." + AppConfig.pageExtension + "?ZID=" + item.zid
 				+ "&ActionID=" + item.actionId + "&SourceID=" + item.sourceId + AppConfig.getCommonParams(getContext());
-		new Thread(new Runnable() {
+		new Thread() {
 			public void run() {
-				JSONObject reply;
+				JSONObject r = null;
 				try {
-					reply = new JSONObject(HttpClient.request(getContext(), url, 0, true, false));
+					r = new JSONObject(HttpClient.request(getContext(), url, 0, true, false));
 				} catch (Exception e) {
 					e.printStackTrace();
-					reply = null;
 				}
-				final JSONObject r = reply;
+				final JSONObject reply = r;
 				handler.post(new Runnable() {
 					public void run() {
-						showResult(r);
+						showResult(reply);
 					}
 				});
 			}
-		}).start();
+		}.start();
 	}
 
 	private void showResult(JSONObject reply) {
 		waiting.setVisibility(View.GONE);
 		locked = false;
-		JSONObject status = reply == null ? null : reply.optJSONObject("status");
-		if (status == null || !status.optBoolean("success")) {
-			prompt.setText(status == null ? getContext().getString(R.string.shake_error) : status.optString("message"));
+		JSONObject result = reply == null ? null : reply.optJSONObject("result");
+		if (result == null) {
+			prompt.setText(R.string.shake_error);
 			prompt.setVisibility(View.VISIBLE);
 			return;
 		}
-		JSONObject result = reply.optJSONObject("result");
 		shakeType = result.optInt("type");
 		((TextView) findViewById(R.id.shake_result_title)).setText(result.optString("title"));
 		((TextView) findViewById(R.id.shake_result_text)).setText(result.optString("text"));

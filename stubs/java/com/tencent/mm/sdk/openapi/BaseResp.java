@@ -1,4 +1,4 @@
-// Plain stand-in for the outside WeChat SDK (com.tencent.mm.sdk.openapi), not the SDK itself: only the members the app calls.
+// Plain stand-in for the outside WeChat SDK (only the members the app calls).
 package com.tencent.mm.sdk.openapi;
 
 public class BaseResp {

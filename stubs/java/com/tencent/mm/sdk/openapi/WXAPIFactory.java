@@ -1,13 +1,11 @@
-// Plain stand-in for the outside WeChat SDK (com.tencent.mm.sdk.openapi), not the SDK itself: only the members the app calls.
+// Plain stand-in for the outside WeChat SDK (only the members the app calls).
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 
+/** Installed = package com.tencent.mm is; sendReq starts its activity with the message; handleIntent reads an answer's errcode. */
 public final class WXAPIFactory {
-	static final String WX_PACKAGE = "com.tencent.mm";
-
 	public static IWXAPI createWXAPI(final Context context, final String appId, boolean checkSignature) {
 		return new IWXAPI() {
 			public boolean registerApp(String id) {
@@ -16,9 +14,8 @@ public final class WXAPIFactory {
 
 			public boolean isWXAppInstalled() {
 				try {
-					context.getPackageManager().getPackageInfo(WX_PACKAGE, 0);
-					return true;
-				} catch (PackageManager.NameNotFoundException e) {
+					return context.getPackageManager().getPackageInfo("com.tencent.mm", 0) != null;
+				} catch (Exception e) {
 					return false;
 				}
 			}
@@ -27,19 +24,12 @@ public final class WXAPIFactory {
 				if (!isWXAppInstalled()) {
 					return false;
 				}
-				Intent intent = new Intent().setClassName(WX_PACKAGE, WX_PACKAGE + ".plugin.base.stub.WXEntryActivity");
-				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				intent.putExtra("_wxapi_appid", appId);
-				intent.putExtra("_wxapi_basereq_transaction", req.transaction);
-				if (req instanceof SendMessageToWX.Req) {
-					SendMessageToWX.Req r = (SendMessageToWX.Req) req;
-					intent.putExtra("_wxapi_sendmessagetowx_req_scene", r.scene);
-					intent.putExtra("_wxobject_title", r.message.title);
-					intent.putExtra("_wxobject_description", r.message.description);
-					intent.putExtra("_wxobject_thumbdata", r.message.thumbData);
-					intent.putExtra("_wxwebpageobject_webpageUrl", r.message.mediaObject.webpageUrl);
-				}
-				context.startActivity(intent);
+				WXMediaMessage m = ((SendMessageToWX.Req) req).message;
+				context.startActivity(new Intent().setClassName("com.tencent.mm", "com.tencent.mm.plugin.base.stub.WXEntryActivity")
+						.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("_wxapi_appid", appId).putExtra("_wxapi_basereq_transaction", req.transaction)
+						.putExtra("_wxapi_sendmessagetowx_req_scene", ((SendMessageToWX.Req) req).scene).putExtra("_wxobject_title", m.title)
+						.putExtra("_wxobject_description", m.description).putExtra("_wxobject_thumbdata", m.thumbData)
+						.putExtra("_wxwebpageobject_webpageUrl", m.mediaObject.webpageUrl));
 				return true;
 			}
 
@@ -49,9 +39,7 @@ public final class WXAPIFactory {
 					resp.errCode = intent.getIntExtra("_wxapi_baseresp_errcode", 0);
 					handler.onResp(resp);
 				} else {
-					BaseReq req = new BaseReq();
-					req.transaction = intent.getStringExtra("_wxapi_basereq_transaction");
-					handler.onReq(req);
+					handler.onReq(new BaseReq());
 				}
 				return true;
 			}
