@@ -6,27 +6,14 @@ import org.json.JSONObject;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-/**
- * The status part of a server reply: success and message, and for errors and menus the actions
- * offered. Read from the reply's "status" object (keys = field names; "code" gives status).
- */
+/** A reply's "status": success, message, and the actions (errors) or items (menus) it offers. Keys = field names, status from "code". */
 public final class ActionMenu implements Serializable {
-	private static final long serialVersionUID = 1L;
-
-	public boolean success;
-	public String message = "";
-	/** Text that a result dialog shows; defaults to the message. */
-	public String returnCode = "";
+	public boolean success, retryDisabled, complete = true;
+	/** returnCode: the text a result dialog shows (default: message). */
+	public String message = "", returnCode = "", title = "";
 	public int status;
-	public String title = "";
-	/** Actions an error or a result offers (ActionItem). */
-	public ArrayList actions = new ArrayList();
-	/** A menu's entries (ActionItem). */
-	public ArrayList items = new ArrayList();
-	/** No more entries to load. */
-	public boolean complete = true;
+	public ArrayList actions = new ArrayList(), items = new ArrayList();
 	public Boolean optionHidden = Boolean.FALSE;
-	public boolean retryDisabled;
 
 	public ActionMenu() {
 	}
@@ -34,12 +21,10 @@ public final class ActionMenu implements Serializable {
 	public ActionMenu(JSONObject o) throws JSONException {
 		JsonFields.fill(this, o);
 		if (o != null) {
-			status = o.optInt("code", status);
+			status = o.optInt("code");
 			actions = JsonFields.actions(o.optJSONArray("actions"));
 			items = JsonFields.actions(o.optJSONArray("items"));
 		}
-		if (returnCode.equals("")) {
-			returnCode = message;
-		}
+		returnCode = returnCode.isEmpty() ? message : returnCode;
 	}
 }

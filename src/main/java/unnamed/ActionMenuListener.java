@@ -10,13 +10,11 @@ public final class ActionMenuListener implements DialogInterface.OnClickListener
 	private final WeiboDetailPageView view;
 	private final ActionMenu menu;
 	private final Context context;
-	private final CharSequence[] rows;
 
 	public ActionMenuListener(WeiboDetailPageView view, ActionMenu menu, Context context, CharSequence[] rows) {
 		this.view = view;
 		this.menu = menu;
 		this.context = context;
-		this.rows = rows;
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
@@ -26,7 +24,7 @@ public final class ActionMenuListener implements DialogInterface.OnClickListener
 			WeiboDetailPageView.getProgressDialog(view).show();
 			new Thread(WeiboDetailPageView.getRefreshTask(view)).start();
 		} else {
-			WeiboDetailPageView.getActivity(view).finish();
+			WeiboDetailPageView.getActivity(view).closePage();
 		}
 	}
 }

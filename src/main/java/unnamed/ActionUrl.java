@@ -2,34 +2,22 @@ package unnamed;
 
 import android.net.Uri;
 
-/**
- * An action written as a URL: "action://load?ZID=..&ActionID=..&SourceID=..&more=.."; the
- * parameters other than ZID, ActionID and SourceID are kept, in order, as the action's param.
- */
+/** An action as a URL, "action://load?ZID=..&ActionID=..&SourceID=..&more": the other parameters become its param. */
 public final class ActionUrl {
-	public String zid = "";
-	public String actionId = "";
-	public String sourceId = "";
-	public String param = "";
+	public String zid = "", actionId = "", sourceId = "", param = "";
 
 	public ActionUrl(String url) {
-		int q = url.indexOf('?');
-		String query = q < 0 ? url : url.substring(q + 1);
-		StringBuilder rest = new StringBuilder();
-		for (String pair : query.split("&")) {
-			int eq = pair.indexOf('=');
-			String key = eq < 0 ? pair : pair.substring(0, eq);
-			String value = eq < 0 ? "" : Uri.decode(pair.substring(eq + 1));
-			if (key.equalsIgnoreCase("ZID")) {
+		for (String pair : url.substring(url.indexOf('?') + 1).split("&")) {
+			String key = pair.replaceAll("=.*", "").toUpperCase(), value = Uri.decode(pair.substring(key.length()).replaceFirst("^=", ""));
+			if (key.equals("ZID")) {
 				zid = value;
-			} else if (key.equalsIgnoreCase("ActionID")) {
+			} else if (key.equals("ACTIONID")) {
 				actionId = value;
-			} else if (key.equalsIgnoreCase("SourceID")) {
+			} else if (key.equals("SOURCEID")) {
 				sourceId = value;
-			} else if (pair.length() > 0) {
-				rest.append(rest.length() > 0 ? "&" : "").append(pair);
+			} else if (!pair.isEmpty()) {
+				param += (param.isEmpty() ? "" : "&") + pair;
 			}
 		}
-		param = rest.toString();
 	}
 }

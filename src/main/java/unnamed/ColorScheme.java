@@ -19,7 +19,7 @@ public final class ColorScheme {
 	public int altDividerColor = 0xFF2D6DB5;
 	public int pressedColor = 0xFFB3D4FC;
 
-	/** Style 6 is a framed box, 7 a rounded frame; styles past 7 start from no background. */
+	/** 6 is framed, 7 rounded; past 7 none. */
 	public final Drawable background(int style) {
 		if (style == 6 || style == 7) {
 			GradientDrawable frame = new GradientDrawable();

@@ -7,9 +7,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A post (/post/Detail reply, or one row of its reposts and comments): author, time, text, picture,
- * counts, the source post it reposts, the first page of its reposts and comments, the action that
- * opens it, the action that opens a person (userAction, SourceID set per user) and its menu.
+ * A post (/post/Detail), or a row of its reposts and comments: its menu (status), the action that
+ * opens it, the person action (userAction, SourceID set per user), its source and first pages.
  */
 public final class DetailResult {
 	public String id = "";
@@ -24,8 +23,8 @@ public final class DetailResult {
 	public ActionItem item;
 	public String userAction = "{}";
 	public DetailResult source;
-	public ArrayList reposts = new ArrayList();
-	public ArrayList comments = new ArrayList();
+	public ArrayList reposts;
+	public ArrayList comments;
 
 	public DetailResult(String json) throws JSONException {
 		this(new JSONObject(json));
@@ -34,17 +33,14 @@ public final class DetailResult {
 	public DetailResult(JSONObject o) throws JSONException {
 		JsonFields.fill(this, o);
 		menu = new ActionMenu(o.optJSONObject("status"));
-		if (o.optJSONObject("item") != null)
+		if (o.has("item"))
 			item = new ActionItem(o.getJSONObject("item"));
-		if (o.optJSONObject("userAction") != null)
-			userAction = o.getJSONObject("userAction").toString();
-		if (o.optJSONObject("source") != null)
+		if (o.has("source"))
 			source = new DetailResult(o.getJSONObject("source"));
 		reposts = list(o.optJSONArray("reposts"));
 		comments = list(o.optJSONArray("comments"));
 	}
 
-	/** The array's objects as posts; an absent array gives an empty list. */
 	public static ArrayList list(JSONArray a) throws JSONException {
 		ArrayList list = new ArrayList();
 		for (int i = 0; a != null && i < a.length(); i++)

@@ -5,10 +5,7 @@ import android.view.View;
 import cn.ralrotra.client2184077.BaseActivity;
 import cn.ralrotra.client2184077.view.PersonDetailPageView;
 
-/**
- * Follow/unfollow: sends the action's URL to the server, which answers with the person again; the
- * page is bound anew from that answer (button state and counts).
- */
+/** Follow/unfollow: the server toggles and answers with the person, who is bound anew. */
 final class FollowClickListener implements View.OnClickListener {
 	private final PersonDetailBinder binder;
 	private final PersonAction action;
@@ -19,34 +16,30 @@ final class FollowClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		View parent = view;
-		while (!(parent instanceof PersonDetailPageView))
-			parent = (View) parent.getParent();
-		final PersonDetailPageView pageView = (PersonDetailPageView) parent;
+		View page = view;
+		while (!(page instanceof PersonDetailPageView))
+			page = (View) page.getParent();
+		final PersonDetailPageView pageView = (PersonDetailPageView) page;
 		final BaseActivity activity = binder.activity;
-		view.setEnabled(false);
 		PersonDetailPageView.getProgressDialog(pageView).show();
-		new Thread(new Runnable() {
+		new Thread() {
 			public void run() {
-				Runnable next;
+				PersonDetail detail = null;
 				try {
-					PersonDetail detail = new PersonDetail(HttpClient.request(activity,
-							AppConfig.getServerUrl(activity, "") + action.url + AppConfig.getCommonParams(activity), 0, false, true));
-					next = detail.menu.success ? new PersonDetailBinder(pageView, detail, activity) : null;
+					detail = new PersonDetail(HttpClient.request(activity, AppConfig.getServerUrl(activity, "") + action.url
+							+ AppConfig.getCommonParams(activity), 0, false, true));
 				} catch (Exception e) {
-					AppLog.log("FollowClickListener", "follow failed: " + e);
-					next = null;
+					AppLog.log("FollowClickListener", e.toString());
 				}
-				final Runnable bind = next;
+				final PersonDetail loaded = detail;
 				activity.runOnUiThread(new Runnable() {
 					public void run() {
 						PersonDetailPageView.getProgressDialog(pageView).dismiss();
-						PersonDetailPageView.getFollowButton(pageView).setEnabled(true);
-						if (bind != null)
-							bind.run();
+						if (loaded != null && loaded.menu.success)
+							new PersonDetailBinder(pageView, loaded, activity).run();
 					}
 				});
 			}
-		}).start();
+		}.start();
 	}
 }

@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import org.json.JSONObject;
-
 import java.util.ArrayList;
+
+import org.json.JSONObject;
 
 import cn.ralrotra.client2184077.BaseActivity;
 import cn.ralrotra.client2184077.R;
@@ -34,7 +34,7 @@ public final class FullListAdapter extends BaseAdapter {
 	}
 
 	public Object getItem(int position) {
-		return position < rows.size() ? rows.get(position) : null;
+		return position;
 	}
 
 	public long getItemId(int position) {
@@ -49,22 +49,20 @@ public final class FullListAdapter extends BaseAdapter {
 		return position < rows.size() ? 0 : 1;
 	}
 
-	public View getView(int position, View convertView, ViewGroup parent) {
+	public View getView(int position, View row, ViewGroup parent) {
 		if (position == rows.size()) {
-			View more = convertView != null ? convertView : View.inflate(activity, R.layout.list_more_item, null);
+			row = row != null ? row : View.inflate(activity, R.layout.list_more_item, null);
 			boolean enabled = CListFullView.isLoadMoreEnabled(owner);
-			more.findViewById(R.id.item_title).setVisibility(enabled ? View.VISIBLE : View.GONE);
-			more.findViewById(R.id.more_icon).setVisibility(enabled ? View.VISIBLE : View.GONE);
-			more.findViewById(R.id.more_progress).setVisibility(enabled ? View.GONE : View.VISIBLE);
-			more.setOnClickListener(enabled ? new FullViewClickListener(this) : null);
-			return more;
+			row.findViewById(R.id.item_title).setVisibility(enabled ? View.VISIBLE : View.GONE);
+			row.findViewById(R.id.more_icon).setVisibility(enabled ? View.VISIBLE : View.GONE);
+			row.findViewById(R.id.more_progress).setVisibility(enabled ? View.GONE : View.VISIBLE);
+			row.setOnClickListener(enabled ? new FullViewClickListener(this) : null);
+			return row;
 		}
-		View row = convertView != null ? convertView : View.inflate(activity, R.layout.list_full_item, null);
+		row = row != null ? row : View.inflate(activity, android.R.layout.simple_list_item_2, null);
 		final JSONObject o = (JSONObject) rows.get(position);
-		((TextView) row.findViewById(R.id.list_item_title)).setText(o.optString("title"));
-		TextView detail = (TextView) row.findViewById(R.id.list_item_detail);
-		detail.setText(o.optString("detail"));
-		detail.setVisibility(o.optString("detail").equals("") ? View.GONE : View.VISIBLE);
+		((TextView) row.findViewById(android.R.id.text1)).setText(o.optString("title"));
+		((TextView) row.findViewById(android.R.id.text2)).setText(o.optString("detail"));
 		row.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				ActionDispatcher.dispatch(activity, new ActionItem(o), null);

@@ -58,7 +58,7 @@ public final class HtmlWebChromeClient extends MyWebChromeClient {
     }
 
     public final boolean onJsAlert(WebView webview, String s, String s1, JsResult jsresult) {
-        AlertDialog.Builder builder = (new AlertDialog.Builder(activity)).setTitle(R.string.dialogTitle).setMessage(s1).setNegativeButton(R.string.confirm2, new JsAlertDismissListener(this));
+        AlertDialog.Builder builder = (new AlertDialog.Builder(activity)).setTitle(R.string.dialogTitle).setMessage(s1).setNegativeButton(R.string.confirm2, new JsAlertDismissListener(this, jsresult));
         // Not cancelable, so the alert can only be closed through its button.
         builder.setCancelable(false);
         builder.create();

@@ -1,13 +1,18 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.webkit.JsResult;
 
-/** Closes a page alert of HtmlWebChromeClient. */
+/** Closes a page alert of HtmlWebChromeClient and answers it, so the page's script goes on. */
 final class JsAlertDismissListener implements DialogInterface.OnClickListener {
-    JsAlertDismissListener(HtmlWebChromeClient client) {
+    private final JsResult result;
+
+    JsAlertDismissListener(HtmlWebChromeClient client, JsResult result) {
+        this.result = result;
     }
 
     public final void onClick(DialogInterface dialoginterface, int i) {
+        result.confirm();
         dialoginterface.dismiss();
     }
 }

@@ -42,23 +42,18 @@ final class JsonFields {
 		}
 	}
 
-	static JSONObject toJson(Object source) throws JSONException {
+	static JSONObject toJson(Object source) {
 		JSONObject o = new JSONObject();
 		for (Field f : source.getClass().getFields()) {
-			Class<?> t = f.getType();
-			if (Modifier.isStatic(f.getModifiers()) || !(t == String.class || t.isPrimitive() || t == Boolean.class)) {
-				continue;
-			}
 			try {
 				o.put(f.getName(), f.get(source));
-			} catch (IllegalAccessException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
 		return o;
 	}
 
-	/** The array's objects as ActionItems; an absent array gives an empty list. */
 	static ArrayList actions(JSONArray a) throws JSONException {
 		ArrayList list = new ArrayList();
 		for (int i = 0; a != null && i < a.length(); i++) {

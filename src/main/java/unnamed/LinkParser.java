@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Splits a post's text into plain text, web links (http/https) and user links (@name). */
+/** Splits a post's text into plain text, web links and user links (@name). */
 public final class LinkParser {
 	private static final Pattern LINK = Pattern.compile("(https?://[\\w\\-./?=&%#:~+]+)|@([\\w\\u4e00-\\u9fa5\\-]+)");
 
@@ -12,17 +12,11 @@ public final class LinkParser {
 		ArrayList list = new ArrayList();
 		Matcher m = LINK.matcher(text);
 		int last = 0;
-		while (m.find()) {
-			if (m.start() > last)
-				list.add(new RichTextSegment(text.substring(last, m.start()), 0, null));
-			if (m.group(1) != null)
-				list.add(new RichTextSegment(m.group(1), 1, m.group(1)));
-			else
-				list.add(new RichTextSegment(m.group(), 2, m.group(2)));
-			last = m.end();
+		for (; m.find(); last = m.end()) {
+			list.add(new RichTextSegment(text.substring(last, m.start()), 0, null));
+			list.add(m.group(1) != null ? new RichTextSegment(m.group(), 1, m.group()) : new RichTextSegment(m.group(), 2, m.group(2)));
 		}
-		if (last < text.length())
-			list.add(new RichTextSegment(text.substring(last), 0, null));
+		list.add(new RichTextSegment(text.substring(last), 0, null));
 		return list;
 	}
 }

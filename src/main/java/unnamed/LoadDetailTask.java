@@ -2,17 +2,16 @@ package unnamed;
 
 import android.widget.Toast;
 
-import org.json.JSONObject;
-
 import java.util.ArrayList;
+
+import org.json.JSONObject;
 
 import cn.ralrotra.client2184077.BaseActivity;
 import cn.ralrotra.client2184077.view.WeiboDetailPageView;
 
-/**
- * Loads the next page of the shown list (load state 2: reposts, otherwise comments) on its own
- * thread and appends it on the UI thread.
- */
+import static cn.ralrotra.client2184077.view.WeiboDetailPageView.*;
+
+/** Loads the next page of the shown list (load state 2: reposts, else comments) and appends it. */
 public final class LoadDetailTask implements Runnable {
 	private final WeiboDetailPageView view;
 
@@ -21,42 +20,38 @@ public final class LoadDetailTask implements Runnable {
 	}
 
 	public final void run() {
-		WeiboDetailPageView.setLoading(view, true);
-		final BaseActivity activity = WeiboDetailPageView.getActivity(view);
-		final boolean reposts = WeiboDetailPageView.getLoadState(view) == 2;
-		final int page = reposts ? WeiboDetailPageView.getRepostPage(view) : WeiboDetailPageView.getCommentPage(view);
+		setLoading(view, true);
+		final BaseActivity activity = getActivity(view);
+		final boolean reposts = getLoadState(view) == 2;
+		final int page = reposts ? getRepostPage(view) : getCommentPage(view);
 		ArrayList rows = null;
 		String error = null;
 		try {
-			String url = AppConfig.getServerUrl(activity, "") + (reposts ? "/post/Reposts." : "/post/Comments.")
-					+ AppConfig.pageExtension + "?ID=" + WeiboDetailPageView.getPageData(view).content.detail.id
-					+ "&Page=" + page + AppConfig.getCommonParams(activity);
-			JSONObject o = new JSONObject(HttpClient.request(activity, url, 0, false, true));
+			JSONObject o = new JSONObject(HttpClient.request(activity, AppConfig.getServerUrl(activity, "")
+					+ (reposts ? "/post/Reposts." : "/post/Comments.") + AppConfig.pageExtension + "?ID="
+					+ getPageData(view).content.detail.id + "&Page=" + page
+					+ AppConfig.getCommonParams(activity), 0, false, true));
 			ActionMenu status = new ActionMenu(o.optJSONObject("status"));
-			if (status.success)
-				rows = DetailResult.list(o.optJSONArray("items"));
-			else
-				error = status.message;
+			rows = status.success ? DetailResult.list(o.optJSONArray("items")) : null;
+			error = status.message;
 		} catch (Exception e) {
 			error = e.getMessage();
 		}
 		final ArrayList loaded = rows;
 		final String message = error;
-		WeiboDetailPageView.getPostHandler(view).post(new Runnable() {
+		getPostHandler(view).post(new Runnable() {
 			public void run() {
-				if (loaded != null) {
-					if (reposts) {
-						WeiboDetailPageView.getRepostAdapter(view).addAll(loaded);
-						WeiboDetailPageView.setRepostPage(view, page + 1);
-					} else {
-						WeiboDetailPageView.getCommentAdapter(view).addAll(loaded);
-						WeiboDetailPageView.setCommentPage(view, page + 1);
-					}
-				} else {
+				if (loaded == null) {
 					Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+				} else if (reposts) {
+					getRepostAdapter(view).addAll(loaded);
+					setRepostPage(view, page + 1);
+				} else {
+					getCommentAdapter(view).addAll(loaded);
+					setCommentPage(view, page + 1);
 				}
-				WeiboDetailPageView.getProgressDialog(view).dismiss();
-				WeiboDetailPageView.setLoading(view, false);
+				getProgressDialog(view).dismiss();
+				setLoading(view, false);
 			}
 		});
 	}

@@ -5,46 +5,30 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-/** One item of a module (JSON keys = field names); actions are what a click offers. */
+/** A module's item (JSON keys = field names); action: what it links to (type 2: a module, whose cover stands in for its image). */
 public final class ModuleItem {
-	/** What the item links to: type 2 is a module, whose cover or icon stands in for a missing image. */
 	public static final class Link {
 		public int type;
-		public LinkedModule module;
+		public Link module;
+		public Link cover;
+		public String iconUrl = "", url = "";
 	}
 
-	public static final class LinkedModule {
-		public String iconUrl = "";
-		public Cover cover;
-	}
-
-	public static final class Cover {
-		public String url = "";
-	}
-
-	public String title = "";
-	public String subtitle = "";
-	public String detail = "";
-	public String iconUrl = "";
-	public String imageUrl = "";
+	public String title = "", subtitle = "", detail = "", iconUrl = "", imageUrl = "";
 	public ArrayList actions;
-	public Link action = new Link();
+	public Link action;
 
 	public ModuleItem(JSONObject o) throws JSONException {
 		JsonFields.fill(this, o);
 		actions = JsonFields.actions(o.optJSONArray("actions"));
-		JSONObject link = o.optJSONObject("action");
-		if (link != null) {
-			action.type = link.optInt("type");
-			JSONObject module = link.optJSONObject("module");
-			if (module != null) {
-				action.module = new LinkedModule();
-				action.module.iconUrl = module.optString("iconUrl", "");
-				if (module.optJSONObject("cover") != null) {
-					action.module.cover = new Cover();
-					action.module.cover.url = module.getJSONObject("cover").optString("url", "");
-				}
-			}
-		}
+		action = link(o.optJSONObject("action"));
+	}
+
+	private static Link link(JSONObject o) {
+		Link l = new Link();
+		JsonFields.fill(l, o);
+		l.module = o == null || !o.has("module") ? null : link(o.optJSONObject("module"));
+		l.cover = o == null || !o.has("cover") ? null : link(o.optJSONObject("cover"));
+		return l;
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** A post page's content: the post's detail. */
+/** A post page's content. */
 public final class PageContent {
 	public DetailResult detail;
 

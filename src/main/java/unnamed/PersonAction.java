@@ -3,21 +3,16 @@ package unnamed;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * A button of the person page: its title, whether it is active, and what it does: a server URL
- * (follow, answered by the person again) or an action item (chat).
- */
+/** A person page button: title, active, and a server URL (follow) or an action (chat). */
 public final class PersonAction {
-	public String title;
+	public String title = "";
 	public boolean active;
-	public String url;
+	public String url = "";
 	public ActionItem item;
 
 	public PersonAction(JSONObject o) throws JSONException {
-		title = o.optString("title");
-		active = o.optBoolean("active");
-		url = o.optString("url");
-		if (o.optJSONObject("item") != null)
+		JsonFields.fill(this, o);
+		if (o.has("item"))
 			item = new ActionItem(o.getJSONObject("item"));
 	}
 }

@@ -3,10 +3,7 @@ package unnamed;
 import cn.ralrotra.client2184077.BaseActivity;
 import cn.ralrotra.client2184077.view.PersonDetailPageView;
 
-/**
- * Loads the person page from the server (on its own thread) and hands the result to the UI thread:
- * the detail to PersonDetailBinder, the reply's menu to handleResult, a failure to the error dialog.
- */
+/** Loads the person page; the UI thread binds it, lists the reply's actions, or shows the error. */
 public final class PersonDataLoader implements Runnable {
 	final PersonDetailPageView pageView;
 	private final String url;
@@ -21,14 +18,12 @@ public final class PersonDataLoader implements Runnable {
 		final BaseActivity activity = PersonDetailPageView.getActivity(pageView);
 		try {
 			PersonDetail detail = new PersonDetail(HttpClient.request(activity, url, 0, false, true));
-			// A refusal without actions is an error; one with actions lists them.
 			if (!detail.menu.success && detail.menu.items.size() == 0)
 				throw new Exception(detail.menu.message);
 			if (detail.menu.success)
 				activity.runOnUiThread(new PersonDetailBinder(pageView, detail, activity));
 			activity.runOnUiThread(new ApplyDetailDataRunnable(this, detail.menu));
 		} catch (Exception e) {
-			AppLog.log("PersonDataLoader", "load failed: " + e);
 			activity.runOnUiThread(new Runnable() {
 				public void run() {
 					PersonDetailPageView.getProgressDialog(pageView).dismiss();

@@ -3,7 +3,7 @@ package unnamed;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** The person page's reply: the reply's menu (its status), the profile and the subscriptions. */
+/** The person page's reply: its menu (status), profile and subscriptions. */
 public final class PersonDetail {
 	public ActionMenu menu;
 	public PersonProfile profile;
@@ -13,7 +13,7 @@ public final class PersonDetail {
 		JSONObject o = new JSONObject(json);
 		menu = new ActionMenu(o.getJSONObject("status"));
 		profile = new PersonProfile(o.optJSONObject("profile"));
-		if (o.optJSONObject("subscriptions") != null)
+		if (o.has("subscriptions"))
 			subscriptions = new SubscriptionList(o.getJSONObject("subscriptions"));
 	}
 }

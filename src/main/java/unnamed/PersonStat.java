@@ -3,16 +3,14 @@ package unnamed;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** One stat of a person: its count, its label and the action that opens its list. */
+/** A person's stat: count, label and the action that lists it. */
 public final class PersonStat {
 	public int count;
-	public String label;
+	public String label = "";
 	public ActionItem item;
 
 	public PersonStat(JSONObject o) throws JSONException {
-		count = o.optInt("count");
-		label = o.optString("label");
-		if (o.optJSONObject("item") != null)
-			item = new ActionItem(o.getJSONObject("item"));
+		JsonFields.fill(this, o);
+		item = new ActionItem(o.getJSONObject("item"));
 	}
 }

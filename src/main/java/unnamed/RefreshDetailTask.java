@@ -5,7 +5,9 @@ import android.widget.Toast;
 import cn.ralrotra.client2184077.BaseActivity;
 import cn.ralrotra.client2184077.view.WeiboDetailPageView;
 
-/** Reloads the whole post (its first pages) on its own thread and shows it again. */
+import static cn.ralrotra.client2184077.view.WeiboDetailPageView.*;
+
+/** Reloads the whole post and shows it again. */
 public final class RefreshDetailTask implements Runnable {
 	private final WeiboDetailPageView view;
 
@@ -14,35 +16,32 @@ public final class RefreshDetailTask implements Runnable {
 	}
 
 	public final void run() {
-		WeiboDetailPageView.setLoading(view, true);
-		final BaseActivity activity = WeiboDetailPageView.getActivity(view);
+		setLoading(view, true);
+		final BaseActivity activity = getActivity(view);
 		DetailResult detail = null;
-		String error = null;
+		String error;
 		try {
 			detail = new DetailResult(HttpClient.request(activity, AppConfig.getServerUrl(activity, "") + "/post/Detail."
-					+ AppConfig.pageExtension + "?ID=" + WeiboDetailPageView.getPageData(view).content.detail.id
+					+ AppConfig.pageExtension + "?ID=" + getPageData(view).content.detail.id
 					+ AppConfig.getCommonParams(activity), 0, false, true));
-			if (!detail.menu.success) {
-				error = detail.menu.message;
-				detail = null;
-			}
+			error = detail.menu.message;
 		} catch (Exception e) {
 			error = e.getMessage();
 		}
-		final DetailResult loaded = detail;
+		final DetailResult loaded = detail != null && detail.menu.success ? detail : null;
 		final String message = error;
-		WeiboDetailPageView.getPostHandler(view).post(new Runnable() {
+		getPostHandler(view).post(new Runnable() {
 			public void run() {
 				if (loaded != null) {
-					WeiboDetailPageView.getPageData(view).content.detail = loaded;
-					WeiboDetailPageView.setRepostPage(view, 2);
-					WeiboDetailPageView.setCommentPage(view, 2);
-					WeiboDetailPageView.postDetail(view, activity, loaded);
+					getPageData(view).content.detail = loaded;
+					setRepostPage(view, 2);
+					setCommentPage(view, 2);
+					postDetail(view, activity, loaded);
 				} else {
 					Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
 				}
-				WeiboDetailPageView.getProgressDialog(view).dismiss();
-				WeiboDetailPageView.setLoading(view, false);
+				getProgressDialog(view).dismiss();
+				setLoading(view, false);
 			}
 		});
 	}

@@ -2,10 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
-/**
- * The page a result is shown on and how its dialog's OK navigates (config.navigateMode: 1 closes
- * the page, 6 closes it back to main, 7 goes to main, 8 goes to main and reloads it).
- */
+/** The page a result is shown on, and how its dialog's OK navigates (1 closes, 6 closes to main, 7 main, 8 main reloaded). */
 public final class ResultActivity {
 	public static final class Config {
 		public int navigateMode;
@@ -19,7 +16,6 @@ public final class ResultActivity {
 		config.navigateMode = navigateMode;
 	}
 
-	/** Shows the result's dialog on the page's UI thread (ShowResultDialogTask). */
 	public final void show(ResultData result) {
 		activity.runOnUiThread(new ShowResultDialogTask(this, result));
 	}

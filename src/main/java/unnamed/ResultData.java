@@ -1,12 +1,10 @@
 package unnamed;
 
-/** A result to show: its status, read as header (message and actions) and status (success). */
+/** A result to show: its status, as header (message, actions) and status (success). */
 public final class ResultData {
-	public final ActionMenu header;
-	public final ActionMenu status;
+	public final ActionMenu header, status;
 
 	public ResultData(ShareResult result) {
-		header = result.menu;
-		status = result.menu;
+		header = status = result.menu;
 	}
 }

@@ -2,41 +2,26 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 
 import cn.ralrotra.client2184077.BaseActivity;
-import cn.ralrotra.client2184077.R;
 import cn.ralrotra.client2184077.view.PersonDetailPageView;
 
-/** The person page's subscription rows; a row opens its action. */
-public final class SubscribeAdapter extends BaseAdapter {
+/** The person page's subscriptions; a row opens its action. */
+public final class SubscribeAdapter extends ArrayAdapter<ActionItem> {
 	private final BaseActivity activity;
-	private final ArrayList items;
 
 	public SubscribeAdapter(PersonDetailPageView view, BaseActivity activity, ArrayList items) {
+		super(activity, android.R.layout.simple_list_item_1, items);
 		this.activity = activity;
-		this.items = items;
-	}
-
-	public int getCount() {
-		return items.size();
-	}
-
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	public long getItemId(int position) {
-		return position;
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
-		TextView row = (TextView) (convertView != null ? convertView
-				: View.inflate(activity, R.layout.person_subscribe_item, null));
-		final ActionItem item = (ActionItem) items.get(position);
+		final ActionItem item = getItem(position);
+		TextView row = (TextView) super.getView(position, convertView, parent);
 		row.setText(item.name);
 		row.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {

@@ -11,7 +11,7 @@ import cn.ralrotra.client2184077.BaseActivity;
 import cn.ralrotra.client2184077.R;
 import cn.ralrotra.client2184077.view.WeiboDetailPageView;
 
-/** Reposts or comments of a post (DetailResult rows): author, time and text with its links. */
+/** A post's reposts or comments: author, time and text with links. */
 public final class TimelineAdapter extends BaseAdapter {
 	private final WeiboDetailPageView view;
 	private final BaseActivity activity;
@@ -23,7 +23,6 @@ public final class TimelineAdapter extends BaseAdapter {
 		this.list = list;
 	}
 
-	/** Appends the next page's rows. */
 	public final void addAll(ArrayList more) {
 		list.addAll(more);
 		notifyDataSetChanged();
@@ -41,11 +40,10 @@ public final class TimelineAdapter extends BaseAdapter {
 		return position;
 	}
 
-	public View getView(int position, View convertView, ViewGroup parent) {
-		View row = convertView != null ? convertView : View.inflate(activity, R.layout.timeline_item, null);
+	public View getView(int position, View row, ViewGroup parent) {
+		row = row != null ? row : View.inflate(activity, R.layout.timeline_item, null);
 		DetailResult post = (DetailResult) list.get(position);
-		((TextView) row.findViewById(R.id.timeline_name)).setText(post.userName);
-		((TextView) row.findViewById(R.id.timeline_time)).setText(post.time);
+		((TextView) row.findViewById(R.id.timeline_name)).setText(post.userName + "  " + post.time);
 		WeiboDetailPageView.applyRichText(view, WeiboDetailPageView.getLinkParser(view).parse(post.text),
 				(TextView) row.findViewById(R.id.timeline_text));
 		return row;

@@ -3,13 +3,13 @@ package unnamed;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import org.json.JSONObject;
-
 import java.net.URLEncoder;
+
+import org.json.JSONObject;
 
 import cn.ralrotra.client2184077.view.WeiboDetailPageView;
 
-/** A user link in a post: opens that person's page (the post's userAction with SourceID = user). */
+/** A user link in a post: opens the post's userAction with SourceID = the user. */
 public final class UserLinkSpan extends ClickableSpan {
 	private final WeiboDetailPageView view;
 	private final String target;
@@ -23,10 +23,10 @@ public final class UserLinkSpan extends ClickableSpan {
 	public final void onClick(View widget) {
 		try {
 			JSONObject o = new JSONObject(WeiboDetailPageView.getPageData(view).content.detail.userAction);
-			o.put("sourceId", URLEncoder.encode(target, "UTF-8")); // sent in the load URL as is
+			o.put("sourceId", URLEncoder.encode(target, "UTF-8")); // the load URL takes it as is
 			ActionDispatcher.dispatch(WeiboDetailPageView.getActivity(view), new ActionItem(o), null);
 		} catch (Exception e) {
-			AppLog.log("UserLinkSpan", "no user action: " + e);
+			AppLog.log("UserLinkSpan", e.toString());
 		}
 	}
 }

@@ -1,10 +1,6 @@
-/*
- * Plain stand-in for the outside Baidu map SDK (com.baidu.mapapi), which this project can't have:
- * only the members the app calls.
- */
+/* Plain stand-in for the outside Baidu map SDK (com.baidu.mapapi): only the members the app calls. */
 package com.baidu.mapapi;
 
-/** The map SDK's status callbacks. */
 public interface MKGeneralListener {
 	void onGetNetworkState(int state);
 

@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -16,54 +14,26 @@ import android.widget.TextView;
 
 import cn.ralrotra.client2184077.component.LayoutRelative;
 import cn.ralrotra.client2184077.component.ModulePageLayout;
-import cn.ralrotra.client2184077.view.ActionView;
-import cn.ralrotra.client2184077.view.BaseMenuBar;
-import cn.ralrotra.client2184077.view.CListFullView;
-import cn.ralrotra.client2184077.view.CListMapView;
-import cn.ralrotra.client2184077.view.CShakeView;
-import cn.ralrotra.client2184077.view.ContentShowView;
-import cn.ralrotra.client2184077.view.PersonDetailPageView;
-import cn.ralrotra.client2184077.view.WeiboDetailPageView;
-
-import org.json.JSONException;
+import cn.ralrotra.client2184077.view.*;
 
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.ActionDispatcher;
-import unnamed.ActionItem;
-import unnamed.ActivityLifecycleListener;
-import unnamed.ActivityResultListener;
-import unnamed.ActivityTabClickListener;
-import unnamed.AppLog;
-import unnamed.ChunkedProgressTask;
-import unnamed.ImageLoader;
-import unnamed.ItemChooserParams;
-import unnamed.MenuBarClickListener;
-import unnamed.PageData;
-import unnamed.ResultActivity;
-import unnamed.ResultData;
-import unnamed.ShareResult;
+import unnamed.*;
 
 /**
- * Shows a loaded action (extra "ApiFormShowList") as the page its pageType names, under a header,
- * with tabs for the other actions of its item (extra "InnerItem"), a menu bar and a sliding menu of
- * the page's menu items.
+ * A loaded action ("ApiFormShowList") shown as its pageType's view, with tabs for the item's other
+ * actions ("InnerItem"), a menu bar and a sliding menu of the page's menu items.
  */
 public class BaseActivity extends Activity {
-	/** Pixels the sliding menu moves per step. */
-	private static final int SLIDE_STEP = 40;
-
 	public final ImageLoader imageLoader = new ImageLoader();
-	/** Bitmaps this page loaded, by URL. */
 	public final Map<String, Bitmap> imageCache = new ConcurrentHashMap<String, Bitmap>();
 	public LayoutRelative slidingMenu;
 
 	private ActionItem item;
 	private ShareResult result;
 	private ItemChooserParams chooser;
-	private int currentTab = -1;
 	private boolean animating;
 	private TextView titleView;
 	private LinearLayout tabBar;
@@ -77,136 +47,96 @@ public class BaseActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.base_activity);
-		item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
-		result = (ShareResult) getIntent().getSerializableExtra("ApiFormShowList");
-		chooser = (ItemChooserParams) getIntent().getSerializableExtra("InnerItem");
-		if (item == null) {
-			item = new ActionItem();
-		}
-		slidingMenu = (LayoutRelative) findViewById(R.id.base_sliding);
-		titleView = (TextView) findViewById(R.id.base_title);
-		tabBar = (LinearLayout) findViewById(R.id.base_tabs);
-		content = (FrameLayout) findViewById(R.id.base_content);
-		menuBar = (BaseMenuBar) findViewById(R.id.base_menubar);
-		menuList = (ListView) findViewById(R.id.base_menu_list);
-		findViewById(R.id.base_close).setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				closePage();
-			}
-		});
+		Intent in = getIntent();
+		item = in.hasExtra("ActionItem") ? (ActionItem) in.getSerializableExtra("ActionItem") : new ActionItem();
+		result = (ShareResult) in.getSerializableExtra("ApiFormShowList");
+		chooser = (ItemChooserParams) in.getSerializableExtra("InnerItem");
+		slidingMenu = findViewById(R.id.base_sliding);
+		titleView = findViewById(R.id.base_title);
+		tabBar = findViewById(R.id.base_tabs);
+		content = findViewById(R.id.base_content);
+		menuBar = findViewById(R.id.base_menubar);
+		menuList = findViewById(R.id.base_menu_list);
+		findViewById(R.id.base_close).setOnClickListener(v -> closePage());
 		findViewById(R.id.base_menu).setOnClickListener(new MenuBarClickListener(menuBar));
-		menuBar.addButton(R.drawable.icon_menu1, getString(R.string.base_refresh), new View.OnClickListener() {
-			public void onClick(View v) {
-				loadInPlace(item);
-			}
-		});
-		menuBar.addButton(R.drawable.icon_menu2, getString(R.string.base_home), new View.OnClickListener() {
-			public void onClick(View v) {
-				Intent intent = new Intent(BaseActivity.this, main.class);
-				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-				startActivity(intent);
-			}
-		});
-		menuBar.addButton(R.drawable.icon_menu3, getString(R.string.base_more), new View.OnClickListener() {
-			public void onClick(View v) {
-				toggleSlidingMenu();
-			}
-		});
-		menuBar.addButton(R.drawable.icon_menu4, getString(R.string.base_exit), new View.OnClickListener() {
-			public void onClick(View v) {
-				closePage();
-			}
-		});
-		menuList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				toggleSlidingMenu();
-				runAction((ActionItem) result.menu.items.get(position), null);
-			}
+		menuBar.addButton(R.drawable.icon_menu1, getString(R.string.base_refresh), v -> loadInPlace(item));
+		menuBar.addButton(R.drawable.icon_menu2, getString(R.string.base_home), v -> startActivity(new Intent(this, main.class)
+				.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)));
+		menuBar.addButton(R.drawable.icon_menu3, getString(R.string.base_more), v -> toggleSlidingMenu());
+		menuBar.addButton(R.drawable.icon_menu4, getString(R.string.base_exit), v -> closePage());
+		menuList.setOnItemClickListener((parent, view, position, id) -> {
+			toggleSlidingMenu();
+			runAction((ActionItem) result.menu.items.get(position), null);
 		});
 		if (chooser != null && chooser.chooser && chooser.actions.size() > 1) {
-			buildTabs();
+			int current = 0;
+			tabBar.setVisibility(View.VISIBLE);
+			for (int i = 0; i < chooser.actions.size(); i++) {
+				ActionItem tab = (ActionItem) chooser.actions.get(i);
+				TextView text = new TextView(this);
+				text.setText(tab.name);
+				text.setGravity(android.view.Gravity.CENTER);
+				text.setOnClickListener(new ActivityTabClickListener(this, i));
+				tabBar.addView(text, new LinearLayout.LayoutParams(0, -1, 1));
+				current = tab.actionId.equals(item.actionId) && tab.sourceId.equals(item.sourceId) ? i : current;
+			}
+			selectTab(current, false);
 		}
 		if (result != null) {
 			showPage(item, result);
 		}
 	}
 
-	private void buildTabs() {
-		tabBar.setVisibility(View.VISIBLE);
-		for (int i = 0; i < chooser.actions.size(); i++) {
-			ActionItem tab = (ActionItem) chooser.actions.get(i);
-			TextView text = new TextView(this);
-			text.setText(tab.name);
-			text.setGravity(android.view.Gravity.CENTER);
-			text.setOnClickListener(new ActivityTabClickListener(this, i));
-			tabBar.addView(text, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
-			if (currentTab < 0 && tab.zid.equals(item.zid) && tab.actionId.equals(item.actionId)
-					&& tab.sourceId.equals(item.sourceId)) {
-				currentTab = i;
-			}
-		}
-		selectTab(Math.max(currentTab, 0), false);
-	}
-
-	/** Marks tab index as selected and, when load is set, opens its action in this page. */
+	/** Marks tab index selected and, when load is set, opens its action (pages in this page). */
 	public void selectTab(int index, boolean load) {
-		currentTab = index;
 		for (int i = 0; i < tabBar.getChildCount(); i++) {
 			TextView tab = (TextView) tabBar.getChildAt(i);
 			tab.setBackgroundColor(getResources().getColor(i == index ? R.color.tab_selected : R.color.tab_back));
 			tab.setTextColor(getResources().getColor(i == index ? R.color.white : R.color.font_dark));
 		}
-		if (load) {
-			ActionItem tab = (ActionItem) chooser.actions.get(index);
-			if (ActionDispatcher.activityFor(tab.type) != null) {
-				runAction(tab, null);
-			} else {
-				loadInPlace(tab);
-			}
+		ActionItem tab = (ActionItem) chooser.actions.get(index);
+		if (load && ActionDispatcher.activityFor(tab.type) != null) {
+			runAction(tab, null);
+		} else if (load) {
+			loadInPlace(tab);
 		}
 	}
 
-	/** Loads action in the background and shows it in this page, or shows its error. */
-	private void loadInPlace(final ActionItem action) {
-		new Thread() {
-			public void run() {
-				try {
-					final ShareResult loaded = AppLog.loadActionResult(BaseActivity.this, action.zid, action.actionId,
-							action.sourceId, action.actionParam, action, false);
-					if (!loaded.menu.success) {
-						ActionDispatcher.showError(BaseActivity.this, loaded.menu.message, loaded.menu);
-						return;
-					}
-					runOnUiThread(new Runnable() {
-						public void run() {
-							showPage(action, loaded);
-						}
-					});
-				} catch (Exception e) {
-					ActionDispatcher.showError(BaseActivity.this, e.getMessage(), null);
+	private void loadInPlace(ActionItem action) {
+		new Thread(() -> {
+			try {
+				ShareResult loaded = AppLog.loadActionResult(this, action.zid, action.actionId, action.sourceId, action.actionParam, action, false);
+				if (loaded.menu.success) {
+					runOnUiThread(() -> showPage(action, loaded));
+				} else {
+					ActionDispatcher.showError(this, loaded.menu.message, loaded.menu);
 				}
+			} catch (Exception e) {
+				ActionDispatcher.showError(this, e.getMessage(), null);
 			}
-		}.start();
+		}).start();
 	}
 
-	/** Replaces the page with the one result's pageType names. */
 	void showPage(ActionItem action, ShareResult loaded) {
 		item = action;
 		result = loaded;
-		titleView.setText(!action.title.equals("") ? action.title : loaded.menu.title);
-		menuList.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names(loaded.menu.items)));
+		titleView.setText(action.title.isEmpty() ? loaded.menu.title : action.title);
+		ArrayList<String> names = new ArrayList<String>();
+		for (Object o : loaded.menu.items) {
+			names.add(((ActionItem) o).name);
+		}
+		menuList.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));
 		View page;
 		try {
 			page = createPage(action, loaded);
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			page = messageView(getString(R.string.base_no_page));
 		}
 		content.removeAllViews();
-		content.addView(page, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-				ViewGroup.LayoutParams.MATCH_PARENT));
+		content.addView(page, -1, -1);
 	}
 
-	private View createPage(ActionItem action, ShareResult loaded) throws JSONException {
+	private View createPage(ActionItem action, ShareResult loaded) throws Exception {
 		switch (loaded.pageType) {
 		case "module":
 			return new ModulePageLayout(this, action, loaded);
@@ -231,7 +161,7 @@ public class BaseActivity extends Activity {
 		case "shake":
 			return new CShakeView(this, action, loaded);
 		default:
-			return messageView(loaded.menu.message.equals("") ? getString(R.string.base_no_page) : loaded.menu.message);
+			return messageView(loaded.menu.message.isEmpty() ? getString(R.string.base_no_page) : loaded.menu.message);
 		}
 	}
 
@@ -241,20 +171,11 @@ public class BaseActivity extends Activity {
 		return text;
 	}
 
-	private static ArrayList<String> names(ArrayList actions) {
-		ArrayList<String> names = new ArrayList<String>();
-		for (Object o : actions) {
-			names.add(((ActionItem) o).name);
-		}
-		return names;
-	}
-
-	/** Opens an action from this page. */
 	public void runAction(ActionItem action, ItemChooserParams params) {
 		ActionDispatcher.dispatch(this, action, params);
 	}
 
-	/** Shows a result's message; its OK navigates as this page's action says (uiControl). */
+	/** A result's dialog, whose OK navigates as this page's action says (uiControl). */
 	public void showActionResult(ShareResult loaded) {
 		new ResultActivity(this, item.uiControl).show(new ResultData(loaded));
 	}
@@ -271,14 +192,13 @@ public class BaseActivity extends Activity {
 		resultListeners.add(listener);
 	}
 
-	/** Opens or closes the sliding menu in steps (ChunkedProgressTask); ignored while it moves. */
+	/** Opens or closes the sliding menu by ChunkedProgressTask's steps. */
 	public void toggleSlidingMenu() {
-		if (animating) {
-			return;
+		if (!animating) {
+			int width = menuList.getWidth() > 0 ? menuList.getWidth() : (int) (200 * getResources().getDisplayMetrics().density);
+			slidingMenu.menuShowing = !slidingMenu.menuShowing;
+			new ChunkedProgressTask(this).execute(new Integer[] { width, slidingMenu.menuShowing ? -40 : 40 });
 		}
-		int width = menuList.getWidth() > 0 ? menuList.getWidth() : (int) (200 * getResources().getDisplayMetrics().density);
-		slidingMenu.menuShowing = !slidingMenu.menuShowing;
-		new ChunkedProgressTask(this).execute(new Integer[] { width, slidingMenu.menuShowing ? -SLIDE_STEP : SLIDE_STEP });
 	}
 
 	public static void moveBy(BaseActivity activity, int dx) {
@@ -291,11 +211,11 @@ public class BaseActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_MENU) {
-			menuBar.onMenuClick();
-			return true;
+		if (keyCode != KeyEvent.KEYCODE_MENU) {
+			return super.onKeyDown(keyCode, event);
 		}
-		return super.onKeyDown(keyCode, event);
+		menuBar.onMenuClick();
+		return true;
 	}
 
 	@Override
@@ -307,17 +227,17 @@ public class BaseActivity extends Activity {
 		}
 	}
 
-	/** A result dialog's 1 closes this page too, 2 and 6 close it on the way back to main. */
+	/** A result dialog's 1 closes this page, 2 and 6 close it on the way back to main. */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		for (ActivityResultListener listener : resultListeners) {
 			listener.onActivityResult(requestCode, resultCode, data);
 		}
-		if (requestCode == 60234 && resultCode == 1) {
-			finish();
-		} else if (requestCode == 60234 && (resultCode == 2 || resultCode == 6)) {
+		if (requestCode == 60234 && (resultCode == 2 || resultCode == 6)) {
 			setResult(2);
+		}
+		if (requestCode == 60234 && (resultCode == 1 || resultCode == 2 || resultCode == 6)) {
 			finish();
 		}
 	}

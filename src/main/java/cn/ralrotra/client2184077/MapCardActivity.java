@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.AppConfig;
 import unnamed.HttpClient;
@@ -19,10 +19,7 @@ import unnamed.MapCardLoadTask;
 import unnamed.MapCardView;
 import unnamed.ViewUtils;
 
-/**
- * A place's card (extra "ActionItem", the place in its SourceID): its map image, name, address,
- * summary and phone (a tap dials), under the place's name.
- */
+/** A place's card (the place in extra "ActionItem"'s SourceID) under the place's name. */
 public class MapCardActivity extends HeaderActivity {
 	public final ImageLoader imageLoader = new ImageLoader();
 	/** The card's images by URL. */
@@ -40,91 +37,44 @@ public class MapCardActivity extends HeaderActivity {
 		return new MapCardView(this, this);
 	}
 
-	/** Loads the card on its own thread, then fills the views (MapCardLoadTask). */
-	public static void loadCard(final MapCardActivity activity) {
-		final ActionItem item = (ActionItem) activity.getIntent().getSerializableExtra("ActionItem");
+	/** Loads the card, then fills the views (MapCardLoadTask). */
+	public static void loadCard(final MapCardActivity a) {
+		final ActionItem item = (ActionItem) a.getIntent().getSerializableExtra("ActionItem");
 		new Thread() {
 			public void run() {
 				try {
-					MapCard loaded = new MapCard(HttpClient.request(activity, AppConfig.getServerUrl(activity, "")
-							+ "/map/Card." + AppConfig.pageExtension + "?ID=" + (item == null ? "" : item.sourceId)
-							+ AppConfig.getCommonParams(activity), 0, false, true));
-					if (!loaded.menu.success)
-						throw new Exception(loaded.menu.message);
-					activity.card = loaded;
-					activity.runOnUiThread(new MapCardLoadTask(activity));
-				} catch (final Exception e) {
-					activity.runOnUiThread(new Runnable() {
-						public void run() {
-							Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
-						}
-					});
+					a.card = new MapCard(HttpClient.request(a, AppConfig.getServerUrl(a, "") + "/map/Card."
+							+ AppConfig.pageExtension + "?ID=" + item.sourceId + AppConfig.getCommonParams(a), 0, false, true));
+					if (!a.card.menu.success)
+						throw new Exception(a.card.menu.message);
+					a.runOnUiThread(new MapCardLoadTask(a));
+				} catch (Exception e) {
+					ActionDispatcher.showError(a, e.getMessage(), null);
 				}
 			}
 		}.start();
 	}
 
-	public static MapCard getCard(MapCardActivity activity) {
-		return activity.card;
+	/** The map image's size: the image view's, or the screen's width and 160dp before layout. */
+	public static int getMapWidth(MapCardActivity a) {
+		return a.mapImageView.getWidth() > 0 ? a.mapImageView.getWidth() : a.getResources().getDisplayMetrics().widthPixels;
 	}
 
-	/** The map image's width in pixels: the image view's, or the screen's before layout. */
-	public static int getMapWidth(MapCardActivity activity) {
-		int width = activity.mapImageView.getWidth();
-		return width > 0 ? width : activity.getResources().getDisplayMetrics().widthPixels;
+	public static int getMapHeight(MapCardActivity a) {
+		return a.mapImageView.getHeight() > 0 ? a.mapImageView.getHeight() : ViewUtils.dipToPx(a, 160F);
 	}
 
-	/** The map image's height in pixels: the image view's, or 160dp before layout. */
-	public static int getMapHeight(MapCardActivity activity) {
-		int height = activity.mapImageView.getHeight();
-		return height > 0 ? height : ViewUtils.dipToPx(activity, 160F);
-	}
-
-	public static ImageView getMapImageView(MapCardActivity activity) {
-		return activity.mapImageView;
-	}
-
-	public static void setMapImageView(MapCardActivity activity, ImageView view) {
-		activity.mapImageView = view;
-	}
-
-	public static TextView getNameView(MapCardActivity activity) {
-		return activity.nameView;
-	}
-
-	public static void setNameView(MapCardActivity activity, TextView view) {
-		activity.nameView = view;
-	}
-
-	public static TextView getAddressView(MapCardActivity activity) {
-		return activity.addressView;
-	}
-
-	public static void setAddressView(MapCardActivity activity, TextView view) {
-		activity.addressView = view;
-	}
-
-	public static TextView getSummaryView(MapCardActivity activity) {
-		return activity.summaryView;
-	}
-
-	public static void setSummaryView(MapCardActivity activity, TextView view) {
-		activity.summaryView = view;
-	}
-
-	public static TextView getPhoneView(MapCardActivity activity) {
-		return activity.phoneView;
-	}
-
-	public static void setPhoneView(MapCardActivity activity, TextView view) {
-		activity.phoneView = view;
-	}
-
-	public static RelativeLayout getPhoneLayout(MapCardActivity activity) {
-		return activity.phoneLayout;
-	}
-
-	public static void setPhoneLayout(MapCardActivity activity, RelativeLayout view) {
-		activity.phoneLayout = view;
-	}
+	public static MapCard getCard(MapCardActivity a) { return a.card; }
+	public static ImageView getMapImageView(MapCardActivity a) { return a.mapImageView; }
+	public static void setMapImageView(MapCardActivity a, ImageView v) { a.mapImageView = v; }
+	public static TextView getNameView(MapCardActivity a) { return a.nameView; }
+	public static void setNameView(MapCardActivity a, TextView v) { a.nameView = v; }
+	public static TextView getAddressView(MapCardActivity a) { return a.addressView; }
+	public static void setAddressView(MapCardActivity a, TextView v) { a.addressView = v; }
+	public static TextView getSummaryView(MapCardActivity a) { return a.summaryView; }
+	public static void setSummaryView(MapCardActivity a, TextView v) { a.summaryView = v; }
+	public static TextView getPhoneView(MapCardActivity a) { return a.phoneView; }
+	public static void setPhoneView(MapCardActivity a, TextView v) { a.phoneView = v; }
+	public static RelativeLayout getPhoneLayout(MapCardActivity a) { return a.phoneLayout; }
+	public static void setPhoneLayout(MapCardActivity a, RelativeLayout v) { a.phoneLayout = v; }
 }

@@ -3,6 +3,7 @@ package cn.ralrotra.client2184077;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
@@ -17,13 +18,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.io.IOException;
 import java.net.InetSocketAddress;
-import java.net.Proxy;
 import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cn.ralrotra.client2184077.view.ContentShowView;
@@ -52,7 +48,7 @@ public class ContentTest {
 		assertTrue("timed out", done.getAsBoolean());
 	}
 
-	/** The home screen's "今日图文" action (201) loaded as the app does, for BaseActivity. */
+	/** An action loaded as ActionLoadTask does, for BaseActivity. */
 	static Intent load(String actionId) throws Exception {
 		ActionItem item = new ActionItem();
 		item.zid = "1";
@@ -118,8 +114,8 @@ public class ContentTest {
 		assertTrue(viewer.getData().toString().endsWith("File=t.pdf"));
 
 		boolean[] confirmed = {false};
-		android.webkit.JsResult result = new android.webkit.JsResult(new android.webkit.JsResult.ResultReceiver() {
-			public void onJsResultComplete(android.webkit.JsResult r) {
+		JsResult result = new JsResult(new JsResult.ResultReceiver() {
+			public void onJsResultComplete(JsResult r) {
 				confirmed[0] = true;
 			}
 		});
@@ -134,14 +130,7 @@ public class ContentTest {
 	@Test
 	public void failedLoadOffersRetryAndClose() throws Exception {
 		Intent intent = load("201");
-		ProxySelector.setDefault(new ProxySelector() { // the server stops answering after the action load
-			public List<Proxy> select(URI uri) {
-				return List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
-			}
-
-			public void connectFailed(URI uri, SocketAddress sa, IOException e) {
-			}
-		});
+		ProxySelector.setDefault(ProxySelector.of(new InetSocketAddress("127.0.0.1", 1))); // the server stops answering
 		BaseActivity a = open(intent);
 		ContentShowView view = page(a);
 		await(() -> a.getString(R.string.title_error).equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));

@@ -5,20 +5,20 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -38,6 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** J5 forms (ActionView) and J6 the file browser, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class FormsTest {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
 	static View field(BaseActivity a, int i) {
 		return ((LinearLayout) a.findViewById(R.id.form_fields)).getChildAt(i);
 	}
@@ -58,41 +61,44 @@ public class FormsTest {
 		await(() -> "请填写评论内容".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 		assertFalse(a.isFinishing());
 
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		// the camera (started by the photo button; its file:// output can't be scanned under Robolectric) wrote its photo
+		File shot = new File(Environment.getExternalStorageDirectory(), "Android/data/" + a.getPackageName() + "/files/camera.jpg");
+		shot.getParentFile().mkdirs();
+		Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(shot));
 		ButtonItemView photo = (ButtonItemView) field(a, 3);
-		photo.findViewById(R.id.col5_take).performClick();
-		Uri out = shadowOf(a).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(out.getPath()));
 		ActionView form = page(a);
-		form.onActivityResult(1, Activity.RESULT_OK, null); // the camera wrote the photo
+		form.onActivityResult(1, Activity.RESULT_OK, null);
 		assertEquals(View.VISIBLE, photo.button.getVisibility());
-		assertNotNull(photo.image.getDrawable());
+		assertNotNull(((BitmapDrawable) photo.image.getDrawable()).getBitmap());
 
 		field(a, 0).performClick(); // the source's image opens the preview
 		assertEquals("102", shadowOf(a).getNextStartedActivity().getStringExtra("SourceID"));
 
 		edit.editText.setText("好茶");
 		a.findViewById(R.id.form_submit).performClick();
-		await(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
-		Intent answer = shadowOf(a).getNextStartedActivityForResult().intent;
+		await(() -> shadowOf(a).peekNextStartedActivity() != null);
+		Intent answer = shadowOf(a).getNextStartedActivity();
 		assertEquals(AlertDialogActivity.class.getName(), answer.getComponent().getClassName());
 		assertTrue(answer.getStringExtra("ReturnCode").contains("评论内容：「好茶」，同时分享给好友：是，拍照：camera.jpg"));
 		assertEquals(1, answer.getIntExtra("UIControl", 0));
 
 		photo.button.performClick(); // clearing hides the photo
-		assertNull(photo.image.getDrawable());
+		assertNull(((BitmapDrawable) photo.image.getDrawable()).getBitmap());
 		assertEquals(View.GONE, photo.button.getVisibility());
 
 		a.findViewById(R.id.form_menu).performClick();
 		ShadowAlertDialog menu = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals(2, menu.getItems().length); // retry, close
-		menu.clickOnItem(1);
+		menu.clickOnItem(0);
+		await(() -> field(a, 1) != edit); // loaded again, fields new
+		a.findViewById(R.id.form_menu).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		assertTrue(a.isFinishing());
 	}
 
 	@Test
 	public void fileBrowserPicksIntoForm() throws Exception {
-		File dir = Files.createTempDirectory("h3files").toFile();
+		File dir = tmp.getRoot();
 		new File(dir, "sub").mkdir();
 		Files.writeString(new File(dir, "sub/note.txt").toPath(), "hello");
 		BaseActivity a = open(load("501"));

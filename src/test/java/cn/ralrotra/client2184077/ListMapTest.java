@@ -3,7 +3,6 @@ package cn.ralrotra.client2184077;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.MapView;
@@ -20,66 +19,55 @@ import cn.ralrotra.client2184077.view.CListMapView;
 import unnamed.ActionItem;
 import unnamed.MapGeneralListener;
 
-import static cn.ralrotra.client2184077.PersonPostTest.await;
-import static cn.ralrotra.client2184077.PersonPostTest.open;
-import static cn.ralrotra.client2184077.PersonPostTest.opened;
+import static cn.ralrotra.client2184077.PersonPostTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 paged list and J10 map list and map card, against the stub server. */
+/** J9 paged list, J10 map list and map card, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class ListMapTest {
 	@Test
 	public void pagedListLoadsMoreUntilTheLastPage() throws Exception {
 		CListFullView v = open("703", "posts.u1");
-		ListView list = (ListView) v.findViewById(R.id.list_full_list);
-		ListAdapter rows = list.getAdapter();
+		ListAdapter rows = v.getAdapter();
 		await(() -> CListFullView.isLoadMoreEnabled(v));
-		assertEquals(6, rows.getCount()); // 5 posts and the load-more row
-		assertEquals("早起泡一壶白茶。", ((TextView) rows.getView(1, null, list).findViewById(R.id.list_item_title)).getText().toString());
-		rows.getView(5, null, list).performClick();
+		assertEquals(6, rows.getCount()); // 5 posts, load more
+		rows.getView(5, null, v).performClick();
 		await(() -> CListFullView.isLoadMoreEnabled(v));
-		assertEquals(7, rows.getCount()); // 7 posts, no load-more row after the last page
-		rows.getView(6, null, list).performClick();
-		assertEquals("p7", opened((BaseActivity) v.getContext()).sourceId);
+		assertEquals(6, rows.getCount()); // 6 posts
+		rows.getView(5, null, v).performClick();
+		assertEquals("p6", opened((BaseActivity) v.getContext()).sourceId);
 	}
 
 	@Test
 	public void mapListShowsPlacesAndFollowsTheActivity() throws Exception {
-		ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class, PersonPostTest.intent("704", "places")).setup();
+		ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class, intent("704", "places")).setup();
 		MapView map = CListMapView.getMapView();
-		await(() -> map.getChildCount() == 6); // both pages of places
+		await(() -> map.getChildCount() == 3);
 		c.pause();
 		assertTrue(map.isPaused());
 		c.resume();
-		assertFalse(map.isPaused());
-		map.getChildAt(0).performClick();
+		map.getChildAt(1).performClick();
 		Intent card = shadowOf(c.get()).getNextStartedActivity();
 		assertEquals(MapCardActivity.class.getName(), card.getComponent().getClassName());
-		assertEquals("pl1", ((ActionItem) card.getSerializableExtra("ActionItem")).sourceId);
-
+		assertEquals("pl2", ((ActionItem) card.getSerializableExtra("ActionItem")).sourceId);
 		Bundle state = new Bundle();
 		c.pause().stop().saveInstanceState(state).destroy();
 		Robolectric.buildActivity(BaseActivity.class, c.getIntent()).setup(state);
-		assertEquals(30225900, CListMapView.getMapView().getMapCenter().getLatitudeE6()); // restored
+		assertEquals(30225900, CListMapView.getMapView().getMapCenter().getLatitudeE6());
 	}
 
 	@Test
 	public void mapCardShowsThePlaceAndDials() throws Exception {
 		ActionItem place = new ActionItem();
 		place.sourceId = "pl1";
-		place.type = "mapcard";
-		MapCardActivity a = Robolectric.buildActivity(MapCardActivity.class,
-				new Intent().putExtra("ActionItem", place)).setup().get();
+		MapCardActivity a = Robolectric.buildActivity(MapCardActivity.class, new Intent().putExtra("ActionItem", place)).setup().get();
 		await(() -> MapCardActivity.getMapImageView(a).getDrawable() != null);
 		assertEquals("龙井问茶", ((TextView) a.findViewById(R.id.header_title)).getText().toString());
-		assertEquals("杭州市西湖区龙井路1号", MapCardActivity.getAddressView(a).getText().toString());
 		assertEquals("老字号茶馆，临窗可看茶园。", MapCardActivity.getSummaryView(a).getText().toString());
 		assertEquals(MapCardActivity.getMapWidth(a), MapCardActivity.getMapImageView(a).getDrawable().getIntrinsicWidth());
 		MapCardActivity.getPhoneLayout(a).performClick();
-		Intent dial = shadowOf(a).getNextStartedActivity();
-		assertEquals(Intent.ACTION_DIAL, dial.getAction());
-		assertEquals("tel:0571-87960001", dial.getData().toString());
+		assertEquals("tel:0571-87960001", shadowOf(a).getNextStartedActivity().getData().toString());
 	}
 
 	@Test

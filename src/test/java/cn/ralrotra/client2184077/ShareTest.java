@@ -73,8 +73,13 @@ public class ShareTest {
 		wx.packageName = "com.tencent.mm";
 		shadowOf(APP.getPackageManager()).installPackage(wx);
 		tap(a, 1); // 微信朋友圈
-		assertEquals(2, started(a).getIntExtra("ShareType", 0));
-		Intent toWx = started(a);
+		Intent page = started(a), toWx = started(a);
+		if (page.hasExtra("_wxobject_title")) { // the two start from different threads
+			Intent t = page;
+			page = toWx;
+			toWx = t;
+		}
+		assertEquals(2, page.getIntExtra("ShareType", 0));
 		assertEquals("城市公园花展", toWx.getStringExtra("_wxobject_title"));
 		assertEquals("http://example.com/flowers", toWx.getStringExtra("_wxwebpageobject_webpageUrl"));
 		int[] codes = { 0, -2, -4, -1 };

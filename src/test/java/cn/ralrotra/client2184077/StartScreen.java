@@ -40,7 +40,7 @@ public class StartScreen {
 		ShadowLooper.idleMainLooper();
 		for (Dialog d : ShadowDialog.getShownDialogs())
 			if (d.isShowing() && shadowOf(d) instanceof ShadowAlertDialog)
-				System.out.println("[dialog] " + ((ShadowAlertDialog) shadowOf(d)).getTitle() + ": " + ((ShadowAlertDialog) shadowOf(d)).getMessage());
+				System.out.println("[dialog] " + ((ShadowAlertDialog) shadowOf(d)).getTitle() + ": " + ((ShadowAlertDialog) shadowOf(d)).getMessage().toString().replace("\n", " "));
 		if (main.getAppInfo(home) == null)
 			System.out.println("[main] the app definition did not load (is the stub server running?)");
 		else if (main.getAppInfo(home).banner != null) {

@@ -11,11 +11,7 @@ import unnamed.ActionItem;
 import unnamed.AlertDialogClickListener;
 import unnamed.AlertDialogKeyListener;
 
-/**
- * An error or result that carries actions, as a dialog: the message (extra "ReturnCode") with its
- * first action (extra "ActionItem"). A navigate mode (extra "UIControl", not 0) makes OK navigate as
- * AlertDialogClickListener says; otherwise OK runs the action.
- */
+/** A message ("ReturnCode") with an action ("ActionItem"): OK navigates by mode ("UIControl" not 0) or runs the action. */
 public class AlertDialogActivity extends Activity {
 	private ActionItem action;
 	private int navigateMode;
@@ -38,7 +34,7 @@ public class AlertDialogActivity extends Activity {
 		dialog.show();
 	}
 
-	/** Once the dialog is answered, the screen that its action opened replaces this one. */
+	/** Once answered, the screen its action opened replaces this one. */
 	@Override
 	protected void onStop() {
 		super.onStop();

@@ -10,14 +10,9 @@ import cn.ralrotra.client2184077.BaseActivity;
 
 import unnamed.ScrollGestureListener;
 
-/**
- * The page panel of BaseActivity that slides aside to show the menu. While the menu shows it takes
- * every touch: a rightward drag or a tap closes the menu.
- */
+/** BaseActivity's page panel, which slides aside for the menu; while it shows, a rightward drag or a tap closes it. */
 public class LayoutRelative extends RelativeLayout {
-	/** The sliding gesture is on (pages such as a content page turn it off while touched). */
-	public boolean slideEnabled = true;
-	public boolean menuShowing;
+	public boolean slideEnabled = true, menuShowing;
 	private boolean scrolling;
 	private Context host;
 	private GestureDetector detector;

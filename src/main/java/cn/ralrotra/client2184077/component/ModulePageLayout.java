@@ -2,13 +2,11 @@ package cn.ralrotra.client2184077.component;
 
 import android.graphics.Bitmap;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import cn.ralrotra.client2184077.BaseActivity;
@@ -17,34 +15,9 @@ import cn.ralrotra.client2184077.R;
 import java.util.ArrayList;
 import java.util.Map;
 
-import unnamed.ActionItem;
-import unnamed.AppLog;
-import unnamed.ColorScheme;
-import unnamed.EditTextLayout;
-import unnamed.FrameImageLayout;
-import unnamed.GalleryAutoPlayTask;
-import unnamed.GalleryLayout;
-import unnamed.GallerySelectionListener;
-import unnamed.GridContainerView;
-import unnamed.ImageLoader;
-import unnamed.ItemAdapter;
-import unnamed.ListViewLayout;
-import unnamed.ModuleConfig;
-import unnamed.ModuleDetailClickListener;
-import unnamed.ModuleItem;
-import unnamed.ModuleItemAdapter;
-import unnamed.ModuleItemClickListener;
-import unnamed.ModuleOpenClickListener;
-import unnamed.SearchClickListener;
-import unnamed.ShareResult;
-import unnamed.TextCellLayout;
-import unnamed.TextItemLayout;
+import unnamed.*;
 
-/**
- * A module page: the page data's modules ({"modules":[{"config":{..},"items":[..]}]}) one under the
- * other, each drawn as its config's type says (list, grid, gallery, text cells or image frames),
- * with a title and a search box when the config has them.
- */
+/** A module page: data {"modules":[{"config":{..},"items":[..]}]}, each drawn as its config's type says. */
 public class ModulePageLayout extends ScrollView {
 	private static final int PADDING = 10;
 
@@ -60,18 +33,18 @@ public class ModulePageLayout extends ScrollView {
 		body = new LinearLayout(activity);
 		body.setOrientation(LinearLayout.VERTICAL);
 		body.setPadding(PADDING, PADDING, PADDING, PADDING);
-		addView(body, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		addView(body, -1, -2);
 		try {
 			JSONArray modules = result.page().optJSONArray("modules");
 			for (int i = 0; modules != null && i < modules.length(); i++) {
 				addModule(modules.getJSONObject(i));
 			}
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			AppLog.log("ModulePageLayout", e.toString());
 		}
 	}
 
-	private void addModule(JSONObject module) throws JSONException {
+	private void addModule(JSONObject module) throws Exception {
 		ModuleConfig config = new ModuleConfig(module.optJSONObject("config"));
 		ArrayList items = new ArrayList();
 		JSONArray list = module.optJSONArray("items");
@@ -131,12 +104,11 @@ public class ModulePageLayout extends ScrollView {
 		Button search = new Button(activity);
 		search.setText(R.string.module_search);
 		search.setOnClickListener(new SearchClickListener(this, box, config));
-		row.addView(box, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+		row.addView(box, new LinearLayout.LayoutParams(0, -2, 1));
 		row.addView(search);
 		body.addView(row);
 	}
 
-	/** A gallery whose dots follow the selection and which plays on its own every 3 seconds. */
 	private void addGallery(ArrayList items, ModuleConfig config) {
 		GalleryLayout gallery = new GalleryLayout(this, activity);
 		gallery.findViewById(R.id.module_page_layout_gallery_view).setVisibility(View.VISIBLE);
@@ -150,7 +122,6 @@ public class ModulePageLayout extends ScrollView {
 		play.start();
 	}
 
-	/** Text cells, config.columns to a row when the layout type asks for columns. */
 	private void addTextCells(ArrayList items, ModuleConfig config) {
 		int perRow = config.columns > 0 && config.layoutType > 1 ? config.columns : 1;
 		LinearLayout row = null;
@@ -163,12 +134,11 @@ public class ModulePageLayout extends ScrollView {
 			TextCellLayout cell = new TextCellLayout(this, activity, config, false);
 			cell.textView.setText(data.title);
 			cell.textView.setOnClickListener(new ModuleOpenClickListener(this, data));
-			row.addView(cell, new LinearLayout.LayoutParams(perRow > 1 ? ViewGroup.LayoutParams.WRAP_CONTENT
-					: ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+			row.addView(cell, perRow > 1 ? -2 : -1, -2);
 		}
 	}
 
-	/** Sets a row's background for style and returns the text colour that goes with it. */
+	/** Sets a row's background style; returns its text colour. */
 	public static int applyItemStyle(ModulePageLayout layout, View view, int style) {
 		view.setBackground(layout.colorScheme.background(style));
 		return layout.colorScheme.textColor(style);
@@ -186,7 +156,6 @@ public class ModulePageLayout extends ScrollView {
 		return layout.pageWidth;
 	}
 
-	/** The page width less the page's padding. */
 	public static int getContentWidth(ModulePageLayout layout) {
 		return layout.pageWidth - 2 * PADDING;
 	}
@@ -195,7 +164,7 @@ public class ModulePageLayout extends ScrollView {
 		return layout.activity.imageLoader;
 	}
 
-	/** The store the page's images are kept in (the activity's image cache). */
+	/** The page's image store (the activity's cache). */
 	public static Map<String, Bitmap> getDefaultImage(ModulePageLayout layout) {
 		return layout.activity.imageCache;
 	}

@@ -2,7 +2,6 @@ package cn.ralrotra.client2184077.component;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.KeyEvent;
 import android.widget.Gallery;
 
 /** A gallery that other threads can step (auto play); each step runs on the UI thread. */
@@ -13,17 +12,20 @@ public class MyGallery extends Gallery {
 	}
 
 	public void scrollNext() {
-		step(KeyEvent.KEYCODE_DPAD_RIGHT);
+		step(1);
 	}
 
 	public void scrollPrevious() {
-		step(KeyEvent.KEYCODE_DPAD_LEFT);
+		step(-1);
 	}
 
-	private void step(final int keyCode) {
+	private void step(final int by) {
 		post(new Runnable() {
 			public void run() {
-				onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+				int next = getSelectedItemPosition() + by;
+				if (next >= 0 && next < getCount()) {
+					setSelection(next, true);
+				}
 			}
 		});
 	}

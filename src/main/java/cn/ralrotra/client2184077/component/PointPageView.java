@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** A row of page dots; the current page's dot is filled white, the others grey. */
+/** A row of page dots; the current page's dot is blue, the others grey. */
 public class PointPageView extends View {
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final float dot;
@@ -41,7 +41,7 @@ public class PointPageView extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		for (int i = 0; i < count; i++) {
-			paint.setColor(i == index ? 0xFFFFFFFF : 0xFF888888);
+			paint.setColor(i == index ? 0xFF2D6DB5 : 0xFFBBBBBB);
 			canvas.drawCircle(dot * i + dot / 2, dot / 2, dot / 3, paint);
 		}
 	}

@@ -13,11 +13,9 @@ import cn.ralrotra.client2184077.component.ImgTxtButton;
 import unnamed.MenuAnimationListener;
 import unnamed.MenuHideAnimationListener;
 
-/** A page's bar of ImgTxtButtons that slides in from the bottom and out again on each menu click. */
+/** A bar of ImgTxtButtons that slides in from the bottom, and out, on each menu click. */
 public class BaseMenuBar extends LinearLayout {
-	private static final int DURATION = 250;
-	private boolean animating;
-	private boolean menuShown;
+	private boolean animating, menuShown;
 
 	public BaseMenuBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -36,18 +34,11 @@ public class BaseMenuBar extends LinearLayout {
 		if (animating) {
 			return;
 		}
-		Animation animation;
-		if (menuShown) {
-			animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
-					Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 1);
-			animation.setAnimationListener(new MenuHideAnimationListener(this));
-		} else {
-			setVisibility(VISIBLE);
-			animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
-					Animation.RELATIVE_TO_SELF, 1, Animation.RELATIVE_TO_SELF, 0);
-			animation.setAnimationListener(new MenuAnimationListener(this));
-		}
-		animation.setDuration(DURATION);
+		int self = Animation.RELATIVE_TO_SELF;
+		Animation animation = new TranslateAnimation(self, 0, self, 0, self, menuShown ? 0 : 1, self, menuShown ? 1 : 0);
+		animation.setAnimationListener(menuShown ? new MenuHideAnimationListener(this) : new MenuAnimationListener(this));
+		animation.setDuration(250);
+		setVisibility(VISIBLE);
 		startAnimation(animation);
 	}
 
@@ -55,7 +46,6 @@ public class BaseMenuBar extends LinearLayout {
 		bar.animating = animating;
 	}
 
-	/** Also shows or hides the bar. */
 	public static void setMenuShown(BaseMenuBar bar, boolean shown) {
 		bar.menuShown = shown;
 		bar.setVisibility(shown ? VISIBLE : GONE);

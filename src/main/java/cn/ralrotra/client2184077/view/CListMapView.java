@@ -6,8 +6,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.AbsSavedState;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.Toast;
+import android.widget.FrameLayout;
 
 import com.baidu.mapapi.GeoPoint;
 import com.baidu.mapapi.MapView;
@@ -25,25 +24,50 @@ import unnamed.MapViewRestoreHelper;
 import unnamed.ShareResult;
 
 /**
- * A list's places (every page, each with "location": "lat,lng") as markers on the map; a marker
- * opens its place's action. The map view pauses with the activity and restores with its state.
+ * A list's places (all pages, each with "location": "lat,lng") as markers that open their action.
+ * The map view pauses and resumes with the activity and keeps its state across a restore.
  */
-public class CListMapView extends LinearLayout {
+public class CListMapView extends FrameLayout {
 	private static MapView mapView;
-	private final BaseActivity activity;
 
-	public CListMapView(BaseActivity baseActivity, ActionItem item, ShareResult result) {
-		super(baseActivity);
-		activity = baseActivity;
+	public CListMapView(final BaseActivity activity, ActionItem item, ShareResult result) {
+		super(activity);
 		setId(R.id.clist_map);
-		mapView = new MapView(baseActivity);
-		addView(mapView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-		baseActivity.getApplication().registerActivityLifecycleCallbacks(new PauseCallbacks(new MapViewPauseHelper(this)));
-		final String url = CListFullView.listUrl(baseActivity, item, result);
+		mapView = new MapView(activity);
+		addView(mapView);
+		final MapViewPauseHelper pauseHelper = new MapViewPauseHelper(this);
+		activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+			public void onActivityPaused(Activity a) {
+				if (a == activity)
+					pauseHelper.pauseMap();
+			}
+
+			public void onActivityResumed(Activity a) {
+				if (a == activity)
+					getMapView().onResume();
+			}
+
+			public void onActivityDestroyed(Activity a) {
+				if (a == activity)
+					a.getApplication().unregisterActivityLifecycleCallbacks(this);
+			}
+
+			public void onActivityCreated(Activity a, Bundle state) {
+			}
+
+			public void onActivityStarted(Activity a) {
+			}
+
+			public void onActivityStopped(Activity a) {
+			}
+
+			public void onActivitySaveInstanceState(Activity a, Bundle state) {
+			}
+		});
+		final String url = CListFullView.listUrl(activity, item, result);
 		new Thread() {
 			public void run() {
 				final ArrayList places = new ArrayList();
-				String error = null;
 				try {
 					for (int page = 1, count = 1; page <= count; page++) {
 						JSONObject o = CListFullView.loadPage(activity, url, page);
@@ -51,29 +75,26 @@ public class CListMapView extends LinearLayout {
 						count = o.optInt("pageCount", 1);
 					}
 				} catch (Exception e) {
-					error = e.getMessage();
+					ActionDispatcher.showError(activity, e.getMessage(), null);
 				}
-				final String message = error;
-				activity.runOnUiThread(new Runnable() {
+				post(new Runnable() {
 					public void run() {
-						if (message != null)
-							Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
 						for (Object place : places)
-							addPlace((JSONObject) place);
+							addPlace(activity, (JSONObject) place);
 					}
 				});
 			}
 		}.start();
 	}
 
-	private void addPlace(final JSONObject place) {
+	private static void addPlace(final BaseActivity activity, final JSONObject place) {
 		String[] at = place.optString("location", "0,0").split(",");
-		GeoPoint point = new GeoPoint((int) (Double.parseDouble(at[0]) * 1e6), (int) (Double.parseDouble(at[1]) * 1e6));
-		mapView.addMarker(point, place.optString("title"), new View.OnClickListener() {
-			public void onClick(View v) {
-				ActionDispatcher.dispatch(activity, new ActionItem(place), null);
-			}
-		});
+		mapView.addMarker(new GeoPoint((int) (Double.parseDouble(at[0]) * 1e6), (int) (Double.parseDouble(at[1]) * 1e6)),
+				place.optString("title"), new View.OnClickListener() {
+					public void onClick(View v) {
+						ActionDispatcher.dispatch(activity, new ActionItem(place), null);
+					}
+				});
 	}
 
 	public static MapView getMapView() {
@@ -92,41 +113,5 @@ public class CListMapView extends LinearLayout {
 	protected void onRestoreInstanceState(Parcelable state) {
 		super.onRestoreInstanceState(AbsSavedState.EMPTY_STATE);
 		new MapViewRestoreHelper(this).restoreMap((Bundle) state);
-	}
-
-	/** Passes the activity's pause and resume to the map view, until the activity ends. */
-	private final class PauseCallbacks implements Application.ActivityLifecycleCallbacks {
-		private final MapViewPauseHelper pauseHelper;
-
-		PauseCallbacks(MapViewPauseHelper pauseHelper) {
-			this.pauseHelper = pauseHelper;
-		}
-
-		public void onActivityPaused(Activity a) {
-			if (a == activity)
-				pauseHelper.pauseMap();
-		}
-
-		public void onActivityResumed(Activity a) {
-			if (a == activity)
-				mapView.onResume();
-		}
-
-		public void onActivityDestroyed(Activity a) {
-			if (a == activity)
-				a.getApplication().unregisterActivityLifecycleCallbacks(this);
-		}
-
-		public void onActivityCreated(Activity a, Bundle savedInstanceState) {
-		}
-
-		public void onActivityStarted(Activity a) {
-		}
-
-		public void onActivityStopped(Activity a) {
-		}
-
-		public void onActivitySaveInstanceState(Activity a, Bundle outState) {
-		}
 	}
 }

@@ -94,6 +94,13 @@ public class ContentShowView extends RelativeLayout {
         hintView = findViewById(R.id.content_hint);
         forwardButton = (ImageView) findViewById(R.id.content_forward);
         topBar.setText(item.name);
+        // showType 1 reads full screen; 2 starts so with a hint, and a touch brings the bars back.
+        if (item.showType != 0) {
+            topBar.setVisibility(GONE);
+            bottomBar.setVisibility(GONE);
+            if (item.showType != 1)
+                hintView.setVisibility(VISIBLE);
+        }
 
         webView = (WebView) findViewById(R.id.content_web);
         WebSettings settings = webView.getSettings();

@@ -18,59 +18,16 @@ import unnamed.PersonDataLoader;
 import unnamed.PersonItemClickListener;
 import unnamed.ShareResult;
 
-/**
- * A person's page: avatar, name, stats, follow and chat buttons and subscriptions, loaded from
- * /person/Detail for the item's SourceID.
- */
+/** A person's page, loaded from /person/Detail for the item's SourceID. */
 public class PersonDetailPageView extends LinearLayout {
-	private BaseActivity activity;
-	private View headerLayout;
-	private ImageView avatarView;
-	private TextView nameView;
-	private ImageView starView;
-	private TextView infoView;
-	private TextView extraInfoView;
-	private View firstStatBlock;
-	private View secondStatBlock;
-	private View thirdStatBlock;
-	private TextView firstStatCount;
-	private TextView firstStatLabel;
-	private TextView secondStatCount;
-	private TextView secondStatLabel;
-	private TextView thirdStatCount;
-	private TextView thirdStatLabel;
-	private Button followButton;
-	private Button chatButton;
-	private ListView subscribeList;
-	private Button moreButton;
-	private int screenWidth;
-	private ProgressDialog progressDialog;
-	private Runnable loadRunnable;
+	private final BaseActivity activity;
+	private final ProgressDialog progressDialog;
+	private final Runnable loadRunnable;
 
 	public PersonDetailPageView(BaseActivity baseActivity, ActionItem item, ShareResult result) {
 		super(baseActivity);
 		activity = baseActivity;
-		inflate(baseActivity, R.layout.person_page, this);
-		headerLayout = findViewById(R.id.person_header);
-		avatarView = (ImageView) findViewById(R.id.person_avatar);
-		nameView = (TextView) findViewById(R.id.person_name);
-		starView = (ImageView) findViewById(R.id.person_star);
-		infoView = (TextView) findViewById(R.id.person_info);
-		extraInfoView = (TextView) findViewById(R.id.person_extra_info);
-		firstStatBlock = findViewById(R.id.person_stat1);
-		secondStatBlock = findViewById(R.id.person_stat2);
-		thirdStatBlock = findViewById(R.id.person_stat3);
-		firstStatCount = (TextView) findViewById(R.id.person_stat1_count);
-		firstStatLabel = (TextView) findViewById(R.id.person_stat1_label);
-		secondStatCount = (TextView) findViewById(R.id.person_stat2_count);
-		secondStatLabel = (TextView) findViewById(R.id.person_stat2_label);
-		thirdStatCount = (TextView) findViewById(R.id.person_stat3_count);
-		thirdStatLabel = (TextView) findViewById(R.id.person_stat3_label);
-		followButton = (Button) findViewById(R.id.person_follow);
-		chatButton = (Button) findViewById(R.id.person_chat);
-		subscribeList = (ListView) findViewById(R.id.person_subscribe_list);
-		moreButton = (Button) findViewById(R.id.person_more);
-		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		inflate(activity, R.layout.person_page, this);
 		progressDialog = new ProgressDialog(activity);
 		progressDialog.setMessage(activity.getString(R.string.loading));
 		loadRunnable = new PersonDataLoader(this, AppConfig.getServerUrl(activity, "") + "/person/Detail."
@@ -79,113 +36,47 @@ public class PersonDetailPageView extends LinearLayout {
 		new Thread(loadRunnable).start();
 	}
 
-	/**
-	 * After a load: a reply that carries actions lists them, then (unless complete) a row that
-	 * loads again, then close.
-	 */
+	/** A reply that carries actions lists them, then (unless complete) load again, then close. */
 	public final void handleResult(BaseActivity baseActivity, ActionMenu menu) {
 		progressDialog.dismiss();
-		if (menu.items.size() == 0)
+		int n = menu.items.size();
+		if (n == 0)
 			return;
-		CharSequence[] rows = new CharSequence[menu.items.size() + (menu.complete ? 1 : 2)];
-		for (int i = 0; i < menu.items.size(); i++)
+		CharSequence[] rows = new CharSequence[n + (menu.complete ? 1 : 2)];
+		for (int i = 0; i < n; i++)
 			rows[i] = ((ActionItem) menu.items.get(i)).name;
 		if (!menu.complete)
-			rows[menu.items.size()] = baseActivity.getString(R.string.menu_retry);
+			rows[n] = baseActivity.getString(R.string.menu_retry);
 		rows[rows.length - 1] = baseActivity.getString(R.string.menu_close);
 		new AlertDialog.Builder(baseActivity).setTitle(menu.message)
 				.setItems(rows, new PersonItemClickListener(this, menu, baseActivity, rows)).show();
 	}
 
-	public static BaseActivity getActivity(PersonDetailPageView view) {
-		return view.activity;
+	private static <T extends View> T get(View v, int id) {
+		return (T) v.findViewById(id);
 	}
 
-	public static Runnable getLoadRunnable(PersonDetailPageView view) {
-		return view.loadRunnable;
-	}
-
-	public static ProgressDialog getProgressDialog(PersonDetailPageView view) {
-		return view.progressDialog;
-	}
-
-	public static int getScreenWidth(PersonDetailPageView view) {
-		return view.screenWidth;
-	}
-
-	public static View getHeaderLayout(PersonDetailPageView view) {
-		return view.headerLayout;
-	}
-
-	public static ImageView getAvatarView(PersonDetailPageView view) {
-		return view.avatarView;
-	}
-
-	public static TextView getNameView(PersonDetailPageView view) {
-		return view.nameView;
-	}
-
-	public static ImageView getStarView(PersonDetailPageView view) {
-		return view.starView;
-	}
-
-	public static TextView getInfoView(PersonDetailPageView view) {
-		return view.infoView;
-	}
-
-	public static TextView getExtraInfoView(PersonDetailPageView view) {
-		return view.extraInfoView;
-	}
-
-	public static View getFirstStatBlock(PersonDetailPageView view) {
-		return view.firstStatBlock;
-	}
-
-	public static View getSecondStatBlock(PersonDetailPageView view) {
-		return view.secondStatBlock;
-	}
-
-	public static View getThirdStatBlock(PersonDetailPageView view) {
-		return view.thirdStatBlock;
-	}
-
-	public static TextView getFirstStatCount(PersonDetailPageView view) {
-		return view.firstStatCount;
-	}
-
-	public static TextView getFirstStatLabel(PersonDetailPageView view) {
-		return view.firstStatLabel;
-	}
-
-	public static TextView getSecondStatCount(PersonDetailPageView view) {
-		return view.secondStatCount;
-	}
-
-	public static TextView getSecondStatLabel(PersonDetailPageView view) {
-		return view.secondStatLabel;
-	}
-
-	public static TextView getThirdStatCount(PersonDetailPageView view) {
-		return view.thirdStatCount;
-	}
-
-	public static TextView getThirdStatLabel(PersonDetailPageView view) {
-		return view.thirdStatLabel;
-	}
-
-	public static Button getFollowButton(PersonDetailPageView view) {
-		return view.followButton;
-	}
-
-	public static Button getChatButton(PersonDetailPageView view) {
-		return view.chatButton;
-	}
-
-	public static ListView getSubscribeList(PersonDetailPageView view) {
-		return view.subscribeList;
-	}
-
-	public static Button getMoreButton(PersonDetailPageView view) {
-		return view.moreButton;
-	}
+	public static BaseActivity getActivity(PersonDetailPageView v) { return v.activity; }
+	public static Runnable getLoadRunnable(PersonDetailPageView v) { return v.loadRunnable; }
+	public static ProgressDialog getProgressDialog(PersonDetailPageView v) { return v.progressDialog; }
+	public static int getScreenWidth(PersonDetailPageView v) { return v.getResources().getDisplayMetrics().widthPixels; }
+	public static View getHeaderLayout(PersonDetailPageView v) { return get(v, R.id.person_header); }
+	public static ImageView getAvatarView(PersonDetailPageView v) { return get(v, R.id.person_avatar); }
+	public static TextView getNameView(PersonDetailPageView v) { return get(v, R.id.person_name); }
+	public static ImageView getStarView(PersonDetailPageView v) { return get(v, R.id.person_star); }
+	public static TextView getInfoView(PersonDetailPageView v) { return get(v, R.id.person_info); }
+	public static TextView getExtraInfoView(PersonDetailPageView v) { return get(v, R.id.person_extra); }
+	public static View getFirstStatBlock(PersonDetailPageView v) { return get(v, R.id.person_stat1); }
+	public static View getSecondStatBlock(PersonDetailPageView v) { return get(v, R.id.person_stat2); }
+	public static View getThirdStatBlock(PersonDetailPageView v) { return get(v, R.id.person_stat3); }
+	public static TextView getFirstStatCount(PersonDetailPageView v) { return get(get(v, R.id.person_stat1), R.id.person_count); }
+	public static TextView getFirstStatLabel(PersonDetailPageView v) { return get(get(v, R.id.person_stat1), R.id.person_label); }
+	public static TextView getSecondStatCount(PersonDetailPageView v) { return get(get(v, R.id.person_stat2), R.id.person_count); }
+	public static TextView getSecondStatLabel(PersonDetailPageView v) { return get(get(v, R.id.person_stat2), R.id.person_label); }
+	public static TextView getThirdStatCount(PersonDetailPageView v) { return get(get(v, R.id.person_stat3), R.id.person_count); }
+	public static TextView getThirdStatLabel(PersonDetailPageView v) { return get(get(v, R.id.person_stat3), R.id.person_label); }
+	public static Button getFollowButton(PersonDetailPageView v) { return get(v, R.id.person_follow); }
+	public static Button getChatButton(PersonDetailPageView v) { return get(v, R.id.person_chat); }
+	public static ListView getSubscribeList(PersonDetailPageView v) { return get(v, R.id.person_subs); }
+	public static Button getMoreButton(PersonDetailPageView v) { return get(v, R.id.person_more); }
 }
