@@ -234,6 +234,13 @@ public class BaseActivity extends Activity {
 		for (ActivityResultListener listener : resultListeners) {
 			listener.onActivityResult(requestCode, resultCode, data);
 		}
+		// The camera, file browser and upload chooser answer the page that started them.
+		View page = content.getChildAt(0);
+		if (page instanceof ContentShowView) {
+			((ContentShowView) page).onActivityResult(requestCode, resultCode, data);
+		} else if (page instanceof ActionView) {
+			((ActionView) page).onActivityResult(requestCode, resultCode, data);
+		}
 		if (requestCode == 60234 && (resultCode == 2 || resultCode == 6)) {
 			setResult(2);
 		}

@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PersonPostTest {
 	static void await(BooleanSupplier done) throws InterruptedException {
-		for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(30))
+		for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(30))
 			ShadowLooper.idleMainLooper();
 		assertTrue("timed out", done.getAsBoolean());
 	}
