@@ -20,10 +20,6 @@ public final class ActionDispatcher {
 		}
 	}
 
-	public static void runAction(Context context, ActionItem item, ItemChooserParams chooser) {
-		dispatch(context, item, chooser);
-	}
-
 	/** The activity of a type other than page (null for a page). */
 	public static Class<?> activityFor(String type) {
 		switch (type) {

@@ -105,7 +105,7 @@ public final class ContentWebViewClient extends WebViewClient
 			if(actionSource.actionItems.size() > Integer.parseInt(urlResult.actionIndex))
 			{
 				ActionItem actionItem = (ActionItem) actionSource.actionItems.get(Integer.parseInt(urlResult.actionIndex));
-				ActionDispatcher.runAction(ContentShowView.getActivity(contentView), actionItem, null);
+				ActionDispatcher.dispatch(ContentShowView.getActivity(contentView), actionItem, null);
 			}
 		}
 		else if(urlResult.loadInWebView) {

@@ -27,7 +27,7 @@ public final class PersonItemClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int i) {
         // A row index below the item count runs that item's action.
         if (i < data.items.size()) {
-            ActionDispatcher.runAction(context, (ActionItem) data.items.get(i), null);
+            ActionDispatcher.dispatch(context, (ActionItem) data.items.get(i), null);
         } else if ( (i == data.items.size()) && (!data.complete) ) {
             new Thread(PersonDetailPageView.getLoadRunnable(view)).start();
         } else {

@@ -17,6 +17,7 @@ public final class ResultActivity {
 	}
 
 	public final void show(ResultData result) {
-		activity.runOnUiThread(new ShowResultDialogTask(this, result));
+		// Status 2 says the account is needed: the prompt offers account management instead.
+		activity.runOnUiThread(result.status.status == 2 ? new AccountPrompt(this, result.header.returnCode) : new ShowResultDialogTask(this, result));
 	}
 }

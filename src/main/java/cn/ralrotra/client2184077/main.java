@@ -71,12 +71,12 @@ public class main extends Activity {
 		}
 	}
 
-	/** Shows a loaded app definition; in HTML mode HtmlModeActivity runs the app instead. */
+	/** Shows a loaded app definition; in HTML (or PhoneGap) mode HtmlModeActivity (PhoneGap) runs the app instead. */
 	public void showAppInfo(AppInfo info) {
 		appInfo = info;
 		new FadeOutRunnable(this).run();
-		if ("html".equals(info.mode)) {
-			startActivity(new Intent(this, HtmlModeActivity.class).putExtra("url", AppConfig.getServerUrl(this, "") + info.startUrl));
+		if ("html".equals(info.mode) || "phonegap".equals(info.mode)) {
+			startActivity(new Intent(this, "html".equals(info.mode) ? HtmlModeActivity.class : PhoneGap.class).putExtra("url", AppConfig.getServerUrl(this, "") + info.startUrl));
 			finish();
 			return;
 		}

@@ -20,6 +20,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import org.json.JSONObject;
+
+import unnamed.ResultActivity;
+import unnamed.ResultData;
+import unnamed.ShareResult;
+
 /** J18: the account screens; the stub server keeps the accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -96,5 +102,20 @@ public class AccountTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(-3).performClick();
 		ShadowLooper.idleMainLooper();
 		assertEquals(RegActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void resultNeedingTheAccountOffersAccountManagement() throws Exception {
+		Activity a = start(ManageAccountActivity.class);
+		String reply = new JSONObject().put("status", new JSONObject().put("code", 2).put("message", "请先登录")).toString();
+		new ResultActivity(a, 0).show(new ResultData(new ShareResult(reply)));
+		ShadowLooper.idleMainLooper();
+		android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowAlertDialog.getLatestDialog();
+		assertEquals("请先登录", shadowOf(dialog).getMessage().toString());
+		dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		Intent next = shadowOf(a).getNextStartedActivity();
+		assertEquals(ManageAccountActivity.class.getName(), next.getComponent().getClassName());
+		assertTrue(next.getBooleanExtra("isExtends", false));
 	}
 }
