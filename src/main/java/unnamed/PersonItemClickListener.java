@@ -31,7 +31,7 @@ public final class PersonItemClickListener implements DialogInterface.OnClickLis
         } else if ( (i == data.items.size()) && (!data.complete) ) {
             new Thread(PersonDetailPageView.getLoadRunnable(view)).start();
         } else {
-            CharSequence[] items = this.items;
+            PersonDetailPageView.getActivity(view).finish();
         }
     }
 }

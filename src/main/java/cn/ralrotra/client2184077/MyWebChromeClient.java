@@ -5,10 +5,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-/**
- * Base chrome client of the app's web views: passes progress and titles on to the given client, and
- * hands the WebView's file chooser requests to the openFileChooser overloads that subclasses write.
- */
+/** Passes progress and titles to the given client; file chooser requests go to openFileChooser. */
 public class MyWebChromeClient extends WebChromeClient {
     private final WebChromeClient client;
 

@@ -74,7 +74,7 @@ public class AccountTest {
 		assertTrue(a.isFinishing());
 
 		a = start(ChangeUsernameActivity.class);
-		int[] rename = {R.id.change_username_submit, R.id.change_username_name, R.id.change_username_password};
+		int[] rename = {R.id.change_username_submit, R.id.change_username_password, R.id.change_username_new_name};
 		submit(a, rename, "wrong", name2);
 		assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
 		submit(a, rename, "pw1", name2);

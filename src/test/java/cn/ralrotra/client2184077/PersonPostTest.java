@@ -86,6 +86,9 @@ public class PersonPostTest {
 		dialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		assertTrue(getActivity(v).isFinishing());
+		PersonDetailPageView closed = open("701", "u7"); // its action, retry, close
+		shadowOf(dialog()).clickOnItem(2);
+		assertTrue(getActivity(closed).isFinishing());
 	}
 
 	@Test

@@ -52,11 +52,7 @@ import unnamed.ShareResult;
 import unnamed.SourceItem;
 import unnamed.SubmitClickListener;
 
-/**
- * A loaded form: edit fields with a 140-character counter, checkboxes, a photo from the camera, a
- * file from the file browser and the source's image; submit posts them, the menu offers the
- * form's actions, retry and close.
- */
+/** A loaded form: its inputs, submit, and a menu of its actions, retry and close. */
 public class ActionView extends LinearLayout {
     /** What the form sends besides its inputs: its hidden params. */
     public static final class ShareData {

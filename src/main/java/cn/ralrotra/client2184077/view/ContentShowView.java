@@ -42,10 +42,7 @@ import unnamed.OnReloadListener;
 import unnamed.PageData;
 import unnamed.ShareResult;
 
-/**
- * Content page: loads the page's title, body and actions from the server (page after page for a
- * long article), builds its HTML and shows it in a WebView with back/forward/reload/action bars.
- */
+/** Content page: the server's title, body and actions (page after page) as HTML in a WebView. */
 public class ContentShowView extends RelativeLayout {
     private BaseActivity activity;
     private ActionItem actionItem;
