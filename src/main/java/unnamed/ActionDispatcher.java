@@ -6,13 +6,13 @@ import android.content.Intent;
 
 import cn.ralrotra.client2184077.*;
 
-/** Opens an action by its type: pages load (ActionLoadTask) into a new BaseActivity, other types start their activity. */
+/** Opens an action by its type: pages load (ActionLoadTask) into a new BaseActivity opened for its result (60234), other types start their activity. */
 public final class ActionDispatcher {
 	/** context must be an Activity. */
 	public static void dispatch(Context context, ActionItem item, ItemChooserParams chooser) {
 		Class<?> target = activityFor(item.type);
 		if (target == null) {
-			new ActionLoadTask(context, item, null, "", 0, 0, chooser, null, null).execute();
+			new ActionLoadTask(context, item, null, "", 0, 1, chooser, null, null).execute();
 		} else {
 			context.startActivity(new Intent(context, target).putExtra("ActionItem", item).putExtra("ZID", item.zid)
 					.putExtra("ActionID", item.actionId).putExtra("SourceID", item.sourceId)

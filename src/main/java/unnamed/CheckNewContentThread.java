@@ -65,7 +65,7 @@ public final class CheckNewContentThread extends Thread
                     bundle.putInt("ZhuiType", notificationdata.targetType);
                     bundle.putInt("ZhuiID", notificationdata.targetId);
                     intent.putExtras(bundle);
-                    PendingIntent pendingintent = PendingIntent.getActivity(context, 0, intent, 0);
+                    PendingIntent pendingintent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                     Notification notification = new Notification(2130837615, s2, l);
                     notification.defaults = 1 | notification.defaults;
                     if(flag)

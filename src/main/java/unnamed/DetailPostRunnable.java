@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -67,16 +68,28 @@ public final class DetailPostRunnable implements Runnable {
 				view.showActionMenu(activity, detail.menu);
 			}
 		});
-		view.findViewById(R.id.detail_scroll).setOnScrollChangeListener(new View.OnScrollChangeListener() {
+		final View scroll = view.findViewById(R.id.detail_scroll);
+		scroll.setOnScrollChangeListener(new View.OnScrollChangeListener() {
 			public void onScrollChange(View v, int x, int y, int oldX, int oldY) {
-				DetailResult shown = getPageData(view).content.detail;
-				boolean more = getLoadState(view) == 2 ? getRepostAdapter(view).getCount() < shown.repostCount
-						: getCommentAdapter(view).getCount() < shown.commentCount;
-				if (more && !getProgressDialog(view).isShowing()
-						&& y + v.getHeight() >= ((android.view.ViewGroup) v).getChildAt(0).getHeight())
-					startLoading(view, activity);
+				loadAtEnd(scroll);
 			}
 		});
+		// Content that fits never scrolls: each layout (a page appended, a tab shown) checks too.
+		((ViewGroup) scroll).getChildAt(0).addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+			public void onLayoutChange(View v, int l, int t, int r, int b, int oldL, int oldT, int oldR, int oldB) {
+				loadAtEnd(scroll);
+			}
+		});
+	}
+
+	/** Loads the next page of the shown tab when more remain and the scroll view shows its end. */
+	private void loadAtEnd(View scroll) {
+		DetailResult shown = getPageData(view).content.detail;
+		boolean more = getLoadState(view) == 2 ? getRepostAdapter(view).getCount() < shown.repostCount
+				: getCommentAdapter(view).getCount() < shown.commentCount;
+		if (more && !getProgressDialog(view).isShowing()
+				&& scroll.getScrollY() + scroll.getHeight() >= ((ViewGroup) scroll).getChildAt(0).getHeight())
+			startLoading(view, activity);
 	}
 
 	/** Shows the reposts (state 2) or the comments (1). */

@@ -6,5 +6,8 @@ public final class ResultData {
 
 	public ResultData(ShareResult result) {
 		header = status = result.menu;
+		// A loaded page's status offers no actions of its own: its actions are the page's.
+		if (header.actions.isEmpty() && result.actions != null)
+			header.actions = result.actions;
 	}
 }

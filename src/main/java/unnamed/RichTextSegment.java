@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A piece of a post's text: type 0 plain, 1 a web link, 2 a user (target: the user). */
+/** A piece of a post's text: type 0 plain, 1 a web link, 2 a user (target: the user), 3 a topic (target: #topic#). */
 public final class RichTextSegment {
 	public String text;
 	public int type;

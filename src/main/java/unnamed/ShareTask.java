@@ -34,9 +34,8 @@ final class ShareTask implements Runnable {
                 int i = ((ShareItem) ShareActivity.getShareItems(owner.activity).get(index)).type;
                 String s2 = ShareActivity.getImageUrl(owner.activity);
                 String s3 = ShareActivity.getDescription(owner.activity);
-                // Title, description and action item are URL-encoded. imgurl is appended exactly
-                // as given.
-                String url = AppConfig.getServerUrl(context, "") + "/content/share2aiidnew." + AppConfig.pageExtension + "?ActionItem=" + URLEncoder.encode(s) + "&title=" + URLEncoder.encode(s1) + "&sharetype=" + i + "&imgurl=" + s2 + "&description=" + URLEncoder.encode(s3) + AppConfig.getCommonParams(context);
+                // Title, image address, description and action item are URL-encoded.
+                String url = AppConfig.getServerUrl(context, "") + "/content/share2aiidnew." + AppConfig.pageExtension + "?ActionItem=" + URLEncoder.encode(s) + "&title=" + URLEncoder.encode(s1) + "&sharetype=" + i + "&imgurl=" + URLEncoder.encode(s2) + "&description=" + URLEncoder.encode(s3) + AppConfig.getCommonParams(context);
                 ShareActivity.setShareResult(shareactivity1, new ShareResult(HttpClient.request(context, url, 0, true, false)));
                 // On success the result and share type go to a new BaseActivity with action type
                 // 3, and this activity finishes. The sharing flag stays set.

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import cn.ralrotra.client2184077.view.WeiboDetailPageView;
 
-/** A user link in a post: opens the post's userAction with SourceID = the user. */
+/** A user or topic link in a post: opens the post's userAction with SourceID = the user (or #topic#). */
 public final class UserLinkSpan extends ClickableSpan {
 	private final WeiboDetailPageView view;
 	private final String target;

@@ -71,7 +71,7 @@ public class HtmlModeActivity extends Activity implements View.OnClickListener {
                 state.titleLocked = true;
             }
         }
-        webView.loadUrl(url);
+        webView.loadUrl(url != null && url.startsWith("/") ? AppConfig.getServerUrl(this, "") + url : url);
     }
 
     /** The button bar's exit (a prompt) and hide (the bars again). */

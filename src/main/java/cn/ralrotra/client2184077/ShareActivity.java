@@ -58,7 +58,7 @@ public class ShareActivity extends Activity {
 		if (type == 1 || type == 2) {
 			try {
 				JSONObject s = shareResult.page().getJSONObject("share");
-				new ShareWebpageTask(s.optString("imgurl"), s.optString("url"), s.optString("description"), s.optString("title"), type == 2).execute();
+				new ShareWebpageTask(AppLog.buildImageRequest(this, s.optString("imgurl"), 0, 0), s.optString("url"), s.optString("description"), s.optString("title"), type == 2).execute();
 			} catch (JSONException e) {
 				AppLog.log(e.toString());
 			}

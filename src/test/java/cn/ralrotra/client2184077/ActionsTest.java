@@ -71,10 +71,16 @@ public class ActionsTest {
 		ListView list = (ListView) find(page(news), ListView.class, null).get(0);
 		list.getAdapter().getView(1, null, list).performClick();
 		BaseActivity tabs = open(next(news));
+		assertEquals(60234, shadowOf(news).getNextStartedActivityForResult().requestCode);
+
 		assertTrue(page(tabs) instanceof cn.ralrotra.client2184077.view.ContentShowView);
 		((ViewGroup) tabs.findViewById(R.id.base_tabs)).getChildAt(1).performClick();
 		until(() -> page(tabs) instanceof ModulePageLayout);
 		assertEquals("茶叶商城", ((TextView) tabs.findViewById(R.id.base_title)).getText().toString());
+		tabs.onActivityResult(60234, 2, null); // a result dialog's navigate mode 2 closes this page and the one before
+		assertEquals(2, shadowOf(tabs).getResultCode());
+		news.onActivityResult(60234, 2, null);
+		assertTrue(tabs.isFinishing() && news.isFinishing());
 	}
 
 	@Test

@@ -90,6 +90,10 @@ public class ContentTest {
 		assertTrue(client.shouldOverrideUrlLoading(web, "refresh:?PageParam=2"));
 		await(() -> html(web).contains("第二页"));
 		assertTrue(html(web).contains("清明前后")); // page 2 follows page 1
+		a.findViewById(R.id.content_action).performClick(); // the latest load's message, with the page's first action
+		Intent shown = shadowOf(a).getNextStartedActivity();
+		assertEquals("今日图文：春茶上市（第2/3页）", shown.getStringExtra("ReturnCode"));
+		assertEquals("往期列表", ((ActionItem) shown.getSerializableExtra("ActionItem")).name);
 
 		assertFalse(client.shouldOverrideUrlLoading(web, "http://127.0.0.1:18077/content/Plain.aspx?Name=guide"));
 

@@ -18,6 +18,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -46,6 +47,7 @@ public class FormsTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo preview decodes its file as the README's start does
 	public void formCountsRefusesEmptyAndSubmits() throws Exception {
 		BaseActivity a = open(load("501"));
 		EditItemView edit = (EditItemView) field(a, 1);

@@ -42,6 +42,10 @@ public class HtmlModeTest {
         HtmlModeActivity html = Robolectric.buildActivity(HtmlModeActivity.class, intent).setup().get();
         ShadowWebView web = shadowOf(html.webView);
         assertEquals(intent.getStringExtra("url"), web.getLastLoadedUrl());
+        ActionItem item = new ActionItem();
+        item.url = "/html/Page.aspx?Name=news"; // an html action's server-relative url
+        HtmlModeActivity news = Robolectric.buildActivity(HtmlModeActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
+        assertEquals("http://127.0.0.1:18077/html/Page.aspx?Name=news", shadowOf(news.webView).getLastLoadedUrl());
         web.getWebViewClient().onPageFinished(html.webView, web.getLastLoadedUrl());
         assertEquals(html.webView.getTitle(), ((TextView) HtmlModeActivity.getTopBar(html)).getText().toString());
 

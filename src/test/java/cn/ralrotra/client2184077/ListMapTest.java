@@ -18,6 +18,7 @@ import cn.ralrotra.client2184077.view.CListFullView;
 import cn.ralrotra.client2184077.view.CListMapView;
 import unnamed.ActionItem;
 import unnamed.MapGeneralListener;
+import unnamed.ShareResult;
 
 import static cn.ralrotra.client2184077.PersonPostTest.*;
 import static org.junit.Assert.*;
@@ -28,7 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class ListMapTest {
 	@Test
 	public void pagedListLoadsMoreUntilTheLastPage() throws Exception {
-		CListFullView v = open("703", "posts.u1");
+		Intent list = intent("703", "posts.u1");
+		CListFullView v = new CListFullView(Robolectric.buildActivity(BaseActivity.class).setup().get(), // never attached: its pages still arrive
+				(ActionItem) list.getSerializableExtra("ActionItem"), (ShareResult) list.getSerializableExtra("ApiFormShowList"));
 		ListAdapter rows = v.getAdapter();
 		await(() -> CListFullView.isLoadMoreEnabled(v));
 		assertEquals(6, rows.getCount()); // 5 posts, load more

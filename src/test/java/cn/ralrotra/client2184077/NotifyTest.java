@@ -43,6 +43,7 @@ public class NotifyTest {
     public void alarmCheckNotifiesAndAlarmAlertOpensTarget() throws Exception {
         prefs.edit().putString("lastID", "1001").putBoolean("vibrate", true).commit();
         CheckAlarmReceiver.newCount = 0;
+        PendingIntent.getActivity(app, 0, new Intent(app, AlarmAlert.class).putExtra("NewContent", "新茶品鉴会本周六举行"), 0); // an earlier one still shows
         Robolectric.buildService(CheckNewService.class).create().startCommand(0, 1);
         PendingIntent alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().operation;
         new CheckAlarmReceiver().onReceive(app, shadowOf(alarm).getSavedIntent());

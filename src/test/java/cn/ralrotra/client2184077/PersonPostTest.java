@@ -11,11 +11,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
+import cn.ralrotra.client2184077.view.CListFullView;
 import cn.ralrotra.client2184077.view.PersonDetailPageView;
 import cn.ralrotra.client2184077.view.WeiboDetailPageView;
 import unnamed.ActionItem;
@@ -92,15 +94,20 @@ public class PersonPostTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w360dp-h1200dp") // the post fits its scroll view: later comments load without a scroll
 	public void postShowsSourceLinksPagesAndMenu() throws Exception {
 		WeiboDetailPageView v = open("702", "p1");
 		await(() -> getCommentAdapter(v) != null);
 		assertEquals("转发 1 · 评论 1", getSourceInfoText(v).getText().toString());
 		Spanned text = (Spanned) ((TextView) v.findViewById(R.id.detail_text)).getText();
-		text.getSpans(0, text.length(), UserLinkSpan.class)[0].onClick(v); // @阿梅
+		UserLinkSpan[] links = text.getSpans(0, text.length(), UserLinkSpan.class);
+		links[0].onClick(v); // @阿梅
 		assertEquals("%E9%98%BF%E6%A2%85", opened(getActivity(v)).sourceId);
+		links[2].onClick(v); // #明前茶#: the server lists the posts that carry it
+		CListFullView topic = open("701", opened(getActivity(v)).sourceId);
+		await(() -> CListFullView.isLoadMoreEnabled(topic));
+		assertEquals(2, topic.getAdapter().getCount());
 
-		v.findViewById(R.id.detail_scroll).scrollTo(0, 100000);
 		await(() -> getCommentAdapter(v).getCount() == 7);
 		getRepostLayout(v).performClick();
 		assertEquals(2, getCommentList(v).getAdapter().getCount());

@@ -6,13 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.ralrotra.client2184077.view.ContentShowView;
 import cn.ralrotra.client2184077.wxapi.WXEntryActivity;
 import unnamed.ActionItem;
 import unnamed.ShareResult;
@@ -25,6 +28,7 @@ public class ShareTest {
 		item.title = title;
 		item.name = "周末花展";
 		item.url = "http://example.com/flowers";
+		item.iconUrl = "/image/Get.aspx?name=tea&w=80";
 		return start(ShareActivity.class, "ActionItem", item);
 	}
 
@@ -51,8 +55,12 @@ public class ShareTest {
 		assertEquals(BaseActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(3, next.getIntExtra("ShareType", 0));
 		String page = ((ShareResult) next.getSerializableExtra("ApiFormShowList")).data;
-		assertTrue(page, page.contains("城市公园花展") && page.contains("周末花展"));
+		assertTrue(page, page.contains("城市公园花展") && page.contains("周末花展") && page.contains("name=tea&w=80"));
 		waitFor(a::isFinishing);
+		BaseActivity result = Robolectric.buildActivity(BaseActivity.class, next).setup().get();
+		String shown = shadowOf(ContentShowView.getWebView((ContentShowView) ((FrameLayout) result.findViewById(R.id.base_content)).getChildAt(0)))
+				.getLastLoadDataWithBaseURL().data;
+		assertTrue(shown, shown.contains("分享成功") && shown.contains("城市公园花展"));
 	}
 
 	@Test
@@ -82,6 +90,7 @@ public class ShareTest {
 		assertEquals(2, page.getIntExtra("ShareType", 0));
 		assertEquals("城市公园花展", toWx.getStringExtra("_wxobject_title"));
 		assertEquals("http://example.com/flowers", toWx.getStringExtra("_wxwebpageobject_webpageUrl"));
+		assertNotNull(toWx.getByteArrayExtra("_wxobject_thumbdata")); // from the server-relative picture
 		int[] codes = { 0, -2, -4, -1 };
 		int[] texts = { R.string.wx_share_ok, R.string.wx_share_cancel, R.string.wx_share_denied, R.string.wx_share_back };
 		for (int i = 0; i < 4; i++) {

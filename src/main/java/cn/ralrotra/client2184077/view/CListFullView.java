@@ -1,5 +1,6 @@
 package cn.ralrotra.client2184077.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.widget.ListView;
 import android.widget.Toast;
@@ -40,7 +41,7 @@ public class CListFullView extends ListView {
 			final ArrayList loaded = rows;
 			final int loadedCount = count;
 			final String message = error;
-			post(new Runnable() {
+			((Activity) getContext()).runOnUiThread(new Runnable() {
 				public void run() {
 					if (loaded != null) {
 						adapter.addAll(loaded);

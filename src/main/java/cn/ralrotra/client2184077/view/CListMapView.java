@@ -77,7 +77,7 @@ public class CListMapView extends FrameLayout {
 				} catch (Exception e) {
 					ActionDispatcher.showError(activity, e.getMessage(), null);
 				}
-				post(new Runnable() {
+				activity.runOnUiThread(new Runnable() {
 					public void run() {
 						for (Object place : places)
 							addPlace(activity, (JSONObject) place);

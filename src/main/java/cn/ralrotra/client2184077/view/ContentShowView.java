@@ -118,6 +118,11 @@ public class ContentShowView extends RelativeLayout {
         progressDialog = new ProgressDialog(baseActivity);
         progressDialog.setMessage(baseActivity.getString(R.string.msg_msgload));
         progressDialog.setCancelable(true);
+        // A result handed to be shown as it is (action type 3: the server's answer to a share) is not loaded again.
+        if (item.actionType == 3) {
+            finishLoading(this);
+            return;
+        }
         progressDialog.show();
         new Thread(loadHtmlRunnable).start();
     }
