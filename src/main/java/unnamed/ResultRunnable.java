@@ -20,6 +20,10 @@ final class ResultRunnable implements Runnable {
 	private ActionMenu info;
 	private String message;
 
+	static Activity getActivity(ResultRunnable runnable) {
+		return runnable.activity;
+	}
+
 	@Override
 	public final void run() {
 		// With at least one action, the first action's data goes to AlertDialogActivity under

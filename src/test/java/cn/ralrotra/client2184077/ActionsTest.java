@@ -119,6 +119,9 @@ public class ActionsTest {
 		BaseActivity news = open("101");
 		find(page(news), TextView.class, "失效链接").get(0).performClick();
 		until(() -> "该栏目已下线".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertFalse(news.isFinishing()); // on a page, 取消 closes the alert only
 
 		find(page(news), TextView.class, "会员专区").get(0).performClick();
 		Intent alert = next(news);
@@ -126,5 +129,15 @@ public class ActionsTest {
 		Activity dialog = Robolectric.buildActivity(AlertDialogActivity.class, alert.putExtra("UIControl", 8)).setup().get();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		assertTrue(next(dialog).getBooleanExtra("RELOAD", false));
+
+		ActionItem missing = new ActionItem(); // OK runs an action that fails: 取消 closes its alert and the dialog screen
+		missing.zid = "1";
+		missing.actionId = "202";
+		Activity failed = Robolectric.buildActivity(AlertDialogActivity.class, new Intent().putExtra("ActionItem", missing)).setup().get();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		until(() -> "页面不存在（202）".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(failed.isFinishing());
 	}
 }

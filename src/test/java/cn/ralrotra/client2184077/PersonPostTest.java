@@ -1,11 +1,15 @@
 package cn.ralrotra.client2184077;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +25,11 @@ import cn.ralrotra.client2184077.view.CListFullView;
 import cn.ralrotra.client2184077.view.PersonDetailPageView;
 import cn.ralrotra.client2184077.view.WeiboDetailPageView;
 import unnamed.ActionItem;
+import unnamed.AppConfig;
 import unnamed.AppLog;
+import unnamed.DetailResult;
+import unnamed.EditItemView;
+import unnamed.HttpClient;
 import unnamed.UserLinkSpan;
 
 import static cn.ralrotra.client2184077.view.PersonDetailPageView.*;
@@ -57,7 +65,7 @@ public class PersonPostTest {
 	}
 
 	static AlertDialog dialog() throws InterruptedException {
-		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)); // a load shows its progress first
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		ShadowAlertDialog.reset();
 		return d;
@@ -114,5 +122,23 @@ public class PersonPostTest {
 		v.findViewById(R.id.detail_menu).performClick();
 		shadowOf(dialog()).clickOnItem(3); // retry
 		await(() -> getCommentAdapter(v).getCount() == 5 && !isLoading(v));
+
+		// 评论 opens the post's form for a result; what an account sends there shows on the refreshed post
+		JSONObject account = new JSONObject(HttpClient.request(getActivity(v), AppConfig.getServerUrl(getActivity(v), "")
+				+ "/passport/UserRegAuto.aspx?ZID=0" + AppConfig.getCommonParams(getActivity(v)), 0, false, true));
+		AppConfig.loginStr = account.getString("loginStr");
+		v.findViewById(R.id.detail_menu).performClick();
+		shadowOf(dialog()).clickOnItem(2);
+		await(() -> shadowOf(getActivity(v)).peekNextStartedActivity() != null);
+		BaseActivity form = Robolectric.buildActivity(BaseActivity.class, shadowOf(getActivity(v)).getNextStartedActivity()).setup().get();
+		((EditItemView) ((LinearLayout) form.findViewById(R.id.form_fields)).getChildAt(1)).editText.setText("二泡更香，回甘明显");
+		form.findViewById(R.id.form_submit).performClick();
+		await(() -> shadowOf(form).peekNextStartedActivity() != null); // the server's answer, whose OK closes the form
+		getActivity(v).onActivityResult(60234, Activity.RESULT_CANCELED, null);
+		await(() -> "评论 8".equals(getReplyInfoText(v).getText().toString()));
+		getCommentLayout(v).performClick();
+		await(() -> getCommentAdapter(v).getCount() == 8);
+		DetailResult sent = (DetailResult) getCommentAdapter(v).getItem(7);
+		assertEquals(account.getString("username") + "：二泡更香，回甘明显", sent.userName + "：" + sent.text);
 	}
 }
