@@ -19,7 +19,7 @@ final class ChangeUsernameTask
             String s1 = clickListener.newUsernameInput.getText().toString();
             ChangeUsernameActivity changeusernameactivity = clickListener.parent.activity;
             String s2 = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(changeusernameactivity, "")))).append("/passport/UserNameEdit.").append(AppConfig.pageExtension).append("?PassWord=").append(java.net.URLEncoder.encode(s)).append("&NewUserName=").append(java.net.URLEncoder.encode(s1)).append(AppConfig.getCommonParams(changeusernameactivity)).toString();
-            ApiResult apiresult = new ApiResult(HttpClient.request(changeusernameactivity, s2, 0, false, true));
+            ApiResult apiresult = new ApiResult(HttpClient.request(changeusernameactivity, s2, 1, false, true));
             String s3 = apiresult.status.message;
             ChangeUsernameActivity.getHandler(clickListener.parent.activity).post(new ChangeUsernameMessage(this, s3));
             if(apiresult.status.success)

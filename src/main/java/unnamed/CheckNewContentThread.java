@@ -33,7 +33,7 @@ public final class CheckNewContentThread extends Thread
             NewContentResult newcontentresult = new NewContentResult(HttpClient.request(context1, s1, 0, false, true));
             NotificationData notificationdata = new NotificationData();
             notificationdata.newContent = newcontentresult.content;
-            notificationdata.newLastId = Long.parseLong(newcontentresult.lastId);
+            notificationdata.newLastId = newcontentresult.lastId.equals("") ? 0L : Long.parseLong(newcontentresult.lastId);
             notificationdata.newContent = newcontentresult.content;
             notificationdata.targetType = newcontentresult.targetType;
             notificationdata.targetId = newcontentresult.targetId;

@@ -48,8 +48,9 @@ public final class ContentTouchListener implements View.OnTouchListener
             case 2: {
                 // Example: down at 300 and move to 250 gives 250 - 300 = -50, a leftward drag.
                 ContentShowView.setMoveX(contentView, ev.getX());
-                // the sliding menu only takes touches at the left edge of the page
-                if( view.getScrollX() == 0 && ContentShowView.getMoveX(contentView) - ContentShowView.getDownX( contentView ) < 0.0F ) {
+                // the sliding menu only takes rightward drags at the left edge of the page; leftward
+                // ones scroll the page
+                if( view.getScrollX() == 0 && ContentShowView.getMoveX(contentView) - ContentShowView.getDownX( contentView ) > 0.0F ) {
                     ContentShowView.getActivity(contentView).slidingMenu.setTouchable(true);
                 } else {
                     ContentShowView.getActivity(contentView).slidingMenu.setTouchable(false);

@@ -1,9 +1,12 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
+import cn.ralrotra.client2184077.R;
 import cn.ralrotra.client2184077.view.ContentShowView;
 
 /**
@@ -23,9 +26,13 @@ final class DownloadConfirmListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialogInterface, int i)
     {
-        // If no installed app can view the URL, startActivity throws ActivityNotFoundException.
+        // If no installed app can view the URL, a short toast says so.
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(url));
-        ContentShowView.getActivity(starter.contentView).startActivity(intent);
+        try {
+            ContentShowView.getActivity(starter.contentView).startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(ContentShowView.getActivity(starter.contentView), R.string.download_no_app, Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -11,7 +11,7 @@ public final class GalleryAutoScrollTask implements Runnable {
 			try {
 				Thread.sleep(3000);// 延迟三秒进行自动播放
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				return; // the page is gone
 			}
 			if (gallery.autoPlaying) {
 				gallery.gallery.scrollPrevious();

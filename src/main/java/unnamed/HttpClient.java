@@ -16,8 +16,8 @@ public final class HttpClient {
 
 	/** The response body of url; method 1 POSTs the URL's query as a form, others GET. */
 	public static String request(Context context, String url, int method, boolean cache, boolean check) throws Exception {
-		AppLog.log("HttpClient", url);
 		int q = url.indexOf('?');
+		AppLog.log("HttpClient", method == 1 && q > 0 ? url.substring(0, q) : url); // a POSTed form stays out of the log
 		return new String(method == 1 && q > 0 ? send(url.substring(0, q), url.substring(q + 1)) : send(url, null), "UTF-8");
 	}
 

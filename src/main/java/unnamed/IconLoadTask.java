@@ -76,9 +76,12 @@ public final class IconLoadTask extends AsyncTask {
                         str3, 0);
                 // The scaled bitmap is the one cached, so later hits skip scaling. PNG ignores the
                 // quality value.
-                bitmap2.compress(Bitmap.CompressFormat.PNG, 90,
-                        localFileOutputStream);
-                localFileOutputStream.close();
+                try {
+                    bitmap2.compress(Bitmap.CompressFormat.PNG, 90,
+                            localFileOutputStream);
+                } finally {
+                    localFileOutputStream.close();
+                }
             }
         } catch (Exception ex) {
             // Any exception returns null, leaving the image view and the banner flag untouched.

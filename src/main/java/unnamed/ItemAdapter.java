@@ -113,24 +113,6 @@ public final class ItemAdapter extends BaseAdapter {
 			// below.
 			int textColor = ModulePageLayout.applyItemStyle(layout, view, settings.backgroundStyle);
 
-			// Styles 8 and 9 alternate colours by position: even rows get the even colour, odd
-			// rows the odd one.
-			if (settings.backgroundStyle > 7) {
-				if (settings.backgroundStyle == 8) {
-					if (position % 2 == 0) {
-						view.setBackgroundColor(ModulePageLayout.getColorScheme(layout).evenStripeColor);
-					} else {
-						view.setBackgroundColor(ModulePageLayout.getColorScheme(layout).oddStripeColor);
-					}
-				} else if (settings.backgroundStyle == 9) {
-					if (position % 2 == 0) {
-						view.setBackgroundColor(ModulePageLayout.getColorScheme(layout).evenRowColor);
-					} else {
-						view.setBackgroundColor(ModulePageLayout.getColorScheme(layout).oddRowColor);
-					}
-				}
-			}
-
 			holder.titleView.setTextColor(textColor);
 			holder.subtitleView.setTextColor(textColor);
 			holder.detailView.setTextColor(textColor);
@@ -149,6 +131,24 @@ public final class ItemAdapter extends BaseAdapter {
 
 			// The holder tag is what lets the reuse branch above accept this view next time.
 			view.setTag(holder);
+		}
+
+		// Styles 8 and 9 alternate colours by position on every bind, so a reused view takes its
+		// new row's colour: even rows get the even colour, odd rows the odd one.
+		if (settings.backgroundStyle > 7) {
+			if (settings.backgroundStyle == 8) {
+				if (position % 2 == 0) {
+					view.setBackgroundColor(ModulePageLayout.getColorScheme(layout).evenStripeColor);
+				} else {
+					view.setBackgroundColor(ModulePageLayout.getColorScheme(layout).oddStripeColor);
+				}
+			} else if (settings.backgroundStyle == 9) {
+				if (position % 2 == 0) {
+					view.setBackgroundColor(ModulePageLayout.getColorScheme(layout).evenRowColor);
+				} else {
+					view.setBackgroundColor(ModulePageLayout.getColorScheme(layout).oddRowColor);
+				}
+			}
 		}
 
 		// The "more" indicator is hidden on every bind.
@@ -173,6 +173,7 @@ public final class ItemAdapter extends BaseAdapter {
 
 		if (!(item.subtitle == null || item.subtitle.equals(""))) {
 			holder.subtitleView.setText(Html.fromHtml(item.subtitle));
+			holder.titleView.setMinLines(0); // a reused row drops the two-line minimum below
 			holder.subtitleView.setVisibility(View.VISIBLE);
 		} else {
 			// Without a subtitle, the title takes at least two lines to keep the row height.

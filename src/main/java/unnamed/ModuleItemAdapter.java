@@ -85,6 +85,9 @@ public final class ModuleItemAdapter extends BaseAdapter {
 			ModulePageLayout.getImageLoader(layout).loadImage(context, AppLog.buildImageRequest(context, coverImageUrl, itemWidth,
 					itemHeight), vh.image, ModulePageLayout.getDefaultImage(layout), 0, 0, null,
 					0);
+		} else { // a reused cell drops the last item's picture and any load still coming for it
+			vh.image.setTag(R.id.image_loader_url, null);
+			vh.image.setImageDrawable(null);
 		}
 		if (mode <= 1 && !config.hideTitle) {
 			if (!data.title.equals("")) {

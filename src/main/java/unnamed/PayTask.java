@@ -33,7 +33,7 @@ public final class PayTask extends AsyncTask{
 			return Boolean.valueOf(PaylistActivity.getState(activity).response.success);
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			// Any request failure yields false, so onPostExecute shows nothing.
+			// Any request failure yields false, as a refused order does.
 			return Boolean.valueOf(false);
 		}
 	}
@@ -44,7 +44,7 @@ public final class PayTask extends AsyncTask{
 
 	protected final void onPostExecute(Object obj) {
 		Boolean flag = (Boolean)obj;
-		// On failure no message is shown.
+		// On failure the progress dialog closes and a short toast says so.
 		if (flag.booleanValue()){
 			try {
 				switch (payType) {
@@ -78,6 +78,9 @@ public final class PayTask extends AsyncTask{
 				// Any exception while handling the response shows a short parse-error toast.
 				Toast.makeText(activity, R.string.parseError, 0).show();
 			}
+		} else {
+			activity.hideProgress();
+			Toast.makeText(activity, R.string.pay_order_failed, 0).show();
 		}
 		super.onPostExecute(flag);
 	}

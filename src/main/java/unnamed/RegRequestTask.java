@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
+import cn.ralrotra.client2184077.R;
 import cn.ralrotra.client2184077.RegActivity;
 
 import java.net.URLEncoder;
@@ -42,7 +44,7 @@ final class RegRequestTask implements Runnable {
             if (s3 != null && !s3.equals("")) {
                 url = url + "&UserEmail=" + URLEncoder.encode(s3);
             }
-            ApiResult result = new ApiResult(HttpClient.request(regactivity, url, 0, false, true));
+            ApiResult result = new ApiResult(HttpClient.request(regactivity, url, 1, false, true));
             if (result.status.success) {
                 AppConfig.loginStr = result.loginStr;
                 SharedPreferences.Editor editor = owner.owner.activity.getSharedPreferences("login", 0).edit();
@@ -56,8 +58,10 @@ final class RegRequestTask implements Runnable {
                 owner.owner.activity.finish();
             }
         } catch (Exception exception) {
-            // Any failure is only logged. The user sees no message and the form stays open.
+            // Any failure is logged and a short toast says so; the form stays open for another try.
             exception.printStackTrace();
+            final RegActivity regactivity = owner.owner.activity;
+            regactivity.runOnUiThread(() -> Toast.makeText(regactivity, R.string.error_network, Toast.LENGTH_SHORT).show());
         }
     }
 }

@@ -10,6 +10,7 @@ import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
+import java.io.InputStream;
 import java.net.URL;
 
 public final class ShareWebpageTask extends AsyncTask {
@@ -41,7 +42,10 @@ public final class ShareWebpageTask extends AsyncTask {
 			if (thumbUrl != null && !thumbUrl.equals("")) {
 				// If the image cannot be decoded, decodeStream gives null, the scaling throws, and
 				// the catch abandons the whole share.
-				Bitmap thumb = BitmapFactory.decodeStream((new URL(thumbUrl)).openStream());
+				Bitmap thumb;
+				try (InputStream in = (new URL(thumbUrl)).openStream()) {
+					thumb = BitmapFactory.decodeStream(in);
+				}
 				// The thumbnail is scaled to 100×100 and the full-size bitmap is recycled straight
 				// after.
 				Bitmap b = Bitmap.createScaledBitmap(thumb, 100, 100, true);

@@ -24,6 +24,8 @@ public final class UserInfoView extends RelativeLayout {
 		tv = (TextView) findViewById(R.id.userinfo_password);
 		if ("".equals(psw)) {
 			psw = activity.getString(2131165383);
+		} else {
+			psw = "******"; // a saved password is not shown
 		}
 		tv.setText(activity.getString(2131165335) + "：" + psw);
 		tv = (TextView) findViewById(R.id.userinfo_logoutbutton);

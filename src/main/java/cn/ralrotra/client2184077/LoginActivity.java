@@ -42,7 +42,7 @@ public final class LoginActivity extends HeaderActivity implements View.OnClickL
 		try {
 			ApiResult r = new ApiResult(HttpClient.request(this, AppConfig.getServerUrl(this, "") + "/passport/Login."
 					+ AppConfig.pageExtension + "?UserName=" + URLEncoder.encode(name, "UTF-8") + "&PassWord="
-					+ URLEncoder.encode(password, "UTF-8") + AppConfig.getCommonParams(this), 0, false, true));
+					+ URLEncoder.encode(password, "UTF-8") + AppConfig.getCommonParams(this), 1, false, true));
 			message = r.status.message;
 			if (r.status.success) {
 				AppConfig.loginStr = r.loginStr;

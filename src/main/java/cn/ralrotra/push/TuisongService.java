@@ -86,7 +86,7 @@ public class TuisongService extends Service implements Runnable {
         }
         CheckAlarmReceiver.newCount += result.newCount;
         Intent intent = new Intent(this, AlarmAlert.class).putExtra("SCID", 0).putExtra("SoftID", 0)
-                .putExtra("NewLastID", Long.parseLong(result.lastId)).putExtra("NewContent", result.content)
+                .putExtra("NewLastID", result.lastId.equals("") ? 0L : Long.parseLong(result.lastId)).putExtra("NewContent", result.content)
                 .putExtra("ZhuiType", result.targetType).putExtra("ZhuiID", result.targetId);
         boolean vibrate = getSharedPreferences("cn.ralrotra.client2184077_preferences", 0).getBoolean("vibrate", false);
         Notification notification = new Notification.Builder(this).setSmallIcon(R.drawable.alert_icon)

@@ -11,6 +11,12 @@ import android.content.SharedPreferences;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.net.CookieHandler;
+import java.net.URI;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +67,16 @@ public class AccountTest {
 	@Test
 	public void registerLoginRenameRepasswordLogout() throws Exception {
 		String name = "alice" + System.nanoTime(), name2 = name + "b";
+		List<URI> sent = new CopyOnWriteArrayList<>(); // each request's address, as the connection gives it
+		CookieHandler.setDefault(new CookieHandler() {
+			public Map<String, List<String>> get(URI uri, Map<String, List<String>> headers) {
+				sent.add(uri);
+				return Map.of();
+			}
+
+			public void put(URI uri, Map<String, List<String>> headers) {
+			}
+		});
 		int[] login = {R.id.login_submit, R.id.login_username, R.id.login_password};
 		Activity a = start(RegActivity.class);
 		submit(a, new int[] {R.id.reg_submit, R.id.reg_username, R.id.reg_password}, name, "pw1");
@@ -91,6 +107,11 @@ public class AccountTest {
 		a = start(UserInfoActivity.class);
 		assertEquals("账号：" + name2, ((TextView) a.findViewById(R.id.userinfo_account)).getText().toString());
 		assertEquals("密码：未保存", ((TextView) a.findViewById(R.id.userinfo_password)).getText().toString());
+		CookieHandler.setDefault(null);
+		assertEquals(8, sent.stream().filter(u -> u.getPath().startsWith("/passport/")).count());
+		assertTrue(sent.stream().noneMatch(u -> u.toString().contains("PassWord"))); // passwords go in the request body
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("password", "k9x2").commit(); // as a device account keeps it
+		assertEquals("密码：******", ((TextView) start(UserInfoActivity.class).findViewById(R.id.userinfo_password)).getText().toString());
 		a.findViewById(R.id.userinfo_logoutbutton).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(-1).performClick();
 		ShadowLooper.idleMainLooper();

@@ -2,6 +2,7 @@ package cn.ralrotra.client2184077;
 
 import android.app.*;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.*;
 import android.widget.*;
@@ -9,6 +10,7 @@ import android.widget.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import java.time.Duration;
@@ -24,8 +26,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ActionsTest {
 	static BaseActivity open(String id) throws Exception {
-		return open(new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class)
-				.putExtra("ApiFormShowList", AppLog.loadActionResult(RuntimeEnvironment.getApplication(), "1", id, "0", "", null, false)));
+		return start(id).get();
+	}
+
+	static ActivityController<BaseActivity> start(String id) throws Exception {
+		return Robolectric.buildActivity(BaseActivity.class, new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class)
+				.putExtra("ApiFormShowList", AppLog.loadActionResult(RuntimeEnvironment.getApplication(), "1", id, "0", "", null, false))).setup();
 	}
 
 	static BaseActivity open(Intent intent) {
@@ -65,6 +71,15 @@ public class ActionsTest {
 		return out;
 	}
 
+	/** The live threads that run a gallery's auto play. */
+	static Set<Thread> players() {
+		Set<Thread> out = new HashSet<>();
+		Thread.getAllStackTraces().forEach((t, stack) -> {
+			if (Arrays.stream(stack).anyMatch(f -> f.getClassName().equals(GalleryAutoPlayTask.class.getName()))) out.add(t);
+		});
+		return out;
+	}
+
 	@Test
 	public void j2ItemWithTwoActionsOpensTabsThatSwitchPages() throws Exception {
 		BaseActivity news = open("101");
@@ -85,12 +100,30 @@ public class ActionsTest {
 
 	@Test
 	public void j3ModulePageDrawsModulesAndSearchesByWord() throws Exception {
-		View p = page(open("101"));
+		Set<Thread> before = players();
+		ActivityController<BaseActivity> news = start("101");
+		View p = page(news.get());
 		assertEquals(List.of("今日图文：春茶上市", "图文与往期", "暂无链接的公告"), rows(p));
-		assertEquals(3, ((GridView) find(p, GridView.class, null).get(0)).getCount());
+		ListView list = (ListView) find(p, ListView.class, null).get(0);
+		View reused = list.getAdapter().getView(1, list.getAdapter().getView(2, null, list), list); // a row without subtitle reused for one with
+		assertEquals(((ColorDrawable) list.getAdapter().getView(1, null, list).getBackground()).getColor(), ((ColorDrawable) reused.getBackground()).getColor());
+		assertTrue(((TextView) reused.findViewById(R.id.module_page_layout_item_title)).getMinLines() < 2);
+		GridView grid = (GridView) find(p, GridView.class, null).get(0);
+		assertEquals(4, grid.getCount());
+		View cell = grid.getAdapter().getView(0, null, grid);
+		until(() -> ((ImageView) cell.findViewById(R.id.icon)).getDrawable() != null);
+		assertNull(((ImageView) grid.getAdapter().getView(3, cell, grid).findViewById(R.id.icon)).getDrawable()); // no picture of its own
 		((MyGallery) find(p, MyGallery.class, null).get(0)).setSelection(2);
 		ShadowLooper.idleMainLooper();
 		assertEquals(2, ((PointPageView) find(p, PointPageView.class, null).get(0)).getPageIndex());
+		Set<Thread> mine = new HashSet<>();
+		until(() -> {
+			mine.addAll(players());
+			mine.removeAll(before);
+			return !mine.isEmpty();
+		});
+		news.destroy(); // the gallery stops playing with its page
+		until(() -> mine.stream().noneMatch(Thread::isAlive));
 
 		BaseActivity shop = open("goods");
 		((EditText) find(page(shop), EditText.class, null).get(0)).setText("tea");

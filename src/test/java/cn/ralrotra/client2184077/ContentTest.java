@@ -3,6 +3,7 @@ package cn.ralrotra.client2184077;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.net.InetSocketAddress;
@@ -116,6 +118,17 @@ public class ContentTest {
 		Intent viewer = shadowOf(a).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, viewer.getAction());
 		assertTrue(viewer.getData().toString().endsWith("File=t.pdf"));
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no app here views it
+		shadowOf(web).getDownloadListener().onDownloadStart("http://127.0.0.1:18077/content/Download.aspx?File=t.rar", "", "", "", 1);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(a.getString(R.string.download_no_app), ShadowToast.getTextOfLatestToast());
+
+		web.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+		web.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 40, 100, 0));
+		assertFalse(a.slidingMenu.slideEnabled); // a leftward drag scrolls the page
+		web.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 160, 100, 0));
+		assertTrue(a.slidingMenu.slideEnabled); // a rightward one at the page's left edge is the menu's
 
 		boolean[] confirmed = {false};
 		JsResult result = new JsResult(new JsResult.ResultReceiver() {

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.JsResult;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -81,6 +82,11 @@ public class HtmlModeTest {
         assertEquals(0, bar.getTop());
         touch(bar, MotionEvent.ACTION_UP, 5000);
         assertNull(ShadowAlertDialog.getLatestAlertDialog()); // no tap: no exit prompt
+        View topBar = HtmlModeActivity.getTopBar(html);
+        touch(topBar, MotionEvent.ACTION_DOWN, 20);
+        touch(topBar, MotionEvent.ACTION_MOVE, 120);
+        touch(topBar, MotionEvent.ACTION_UP, 120);
+        assertEquals(View.GONE, HtmlModeActivity.getButtonBar(html).getVisibility()); // a drag, not a tap
     }
 
     @Test
@@ -90,8 +96,12 @@ public class HtmlModeTest {
         web.getWebViewClient().onReceivedError(html.webView, -2, "网络不可用", "");
         ShadowLooper.idleMainLooper();
         assertEquals("网络不可用", ShadowToast.getTextOfLatestToast());
-        web.getWebChromeClient().onJsAlert(html.webView, "", "你好", null);
+        boolean[] confirmed = {false};
+        web.getWebChromeClient().onJsAlert(html.webView, "", "你好", new JsResult(r -> confirmed[0] = true));
         assertEquals("你好", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(confirmed[0]); // the page's script goes on
         Uri[][] picked = new Uri[1][];
         web.getWebChromeClient().onShowFileChooser(html.webView, v -> picked[0] = v, null);
         Uri file = Uri.parse("file:///a.txt");

@@ -18,7 +18,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActionItem;
 
@@ -84,6 +86,16 @@ public class PayTest {
 				.openStream().close();
 		waitFor(a::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+	}
+
+	@Test
+	public void refusedOrderClosesProgressAndSaysSo() throws Exception {
+		PaylistActivity a = start(PaylistActivity.class, "ActionItem", new ActionItem()); // no pay item: the server refuses
+		ListView list = (ListView) a.findViewById(R.id.paylist_list);
+		list.getAdapter().getView(1, null, list).performClick();
+		waitFor(() -> ShadowToast.getLatestToast() != null);
+		assertEquals(APP.getString(R.string.pay_order_failed), ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test

@@ -25,6 +25,7 @@ public class ModulePageLayout extends ScrollView {
 	private final LinearLayout body;
 	private final ColorScheme colorScheme = new ColorScheme();
 	private final int pageWidth;
+	private final ArrayList<Thread> autoPlays = new ArrayList<Thread>();
 
 	public ModulePageLayout(BaseActivity activity, ActionItem item, ShareResult result) {
 		super(activity);
@@ -120,6 +121,16 @@ public class ModulePageLayout extends ScrollView {
 		Thread play = new Thread(new GalleryAutoPlayTask(this, gallery, items));
 		play.setDaemon(true);
 		play.start();
+		autoPlays.add(play);
+	}
+
+	/** A page leaves the screen for good (another page or the activity's end): its galleries stop playing. */
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		for (Thread play : autoPlays) {
+			play.interrupt();
+		}
 	}
 
 	private void addTextCells(ArrayList items, ModuleConfig config) {
