@@ -32,7 +32,7 @@ import unnamed.ResultActivity;
 import unnamed.ResultData;
 import unnamed.ShareResult;
 
-/** J18: the account screens; the stub server keeps the accounts. */
+/** The account screens; the stub server keeps the accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 	private static <T extends Activity> T start(Class<T> c) {

@@ -22,7 +22,7 @@ import unnamed.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 actions, J3 module pages, J21 BaseActivity's shell, against the stub server. */
+/** Actions, module pages and BaseActivity's shell, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class ActionsTest {
 	static BaseActivity open(String id) throws Exception {

@@ -31,7 +31,7 @@ import unnamed.AppLog;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4 content page: ContentShowView in BaseActivity against the stub server. */
+/** The content page: ContentShowView in BaseActivity against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentTest {
 	private static final ProxySelector DIRECT = ProxySelector.getDefault();

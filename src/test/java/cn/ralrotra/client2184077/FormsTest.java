@@ -36,7 +36,7 @@ import static cn.ralrotra.client2184077.ContentTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 forms (ActionView) and J6 the file browser, against the stub server. */
+/** Forms (ActionView) and the file browser, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class FormsTest {
 	@Rule

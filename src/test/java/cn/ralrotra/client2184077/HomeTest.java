@@ -45,7 +45,7 @@ public class HomeTest {
 		return shadowOf(d).getMessage().toString();
 	}
 
-	/** J1: a new user's first start. */
+	/** A new user's first start. */
 	@Test
 	public void home() throws Exception {
 		main home = Robolectric.buildActivity(main.class).setup().get();

@@ -20,7 +20,7 @@ import unnamed.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16 HTML mode and PhoneGap, the stub server answering. */
+/** HTML mode and PhoneGap, the stub server answering. */
 @RunWith(RobolectricTestRunner.class)
 public class HtmlModeTest {
     static final KeyEvent BACK = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);

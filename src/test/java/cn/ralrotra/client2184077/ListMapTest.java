@@ -24,7 +24,7 @@ import static cn.ralrotra.client2184077.PersonPostTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 paged list, J10 map list and map card, against the stub server. */
+/** The paged list, the map list and the map card, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class ListMapTest {
 	@Test

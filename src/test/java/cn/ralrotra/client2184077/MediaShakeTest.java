@@ -25,7 +25,7 @@ import cn.ralrotra.client2184077.view.CShakeView;
 import unnamed.ActionItem;
 import unnamed.ShareResult;
 
-/** J11 shake, J12 media player, J13 image viewer. */
+/** Shake, the media player and the image viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaShakeTest {
 	static final Context APP = RuntimeEnvironment.getApplication();

@@ -22,7 +22,7 @@ import unnamed.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19 new-content checks and J20 push, the stub server and its push host answering. */
+/** New-content checks and push, the stub server and its push host answering. */
 @RunWith(RobolectricTestRunner.class)
 public class NotifyTest {
     final Application app = RuntimeEnvironment.getApplication();

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J17: the "more" list, local settings and the update check. */
+/** The "more" list, local settings and the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class OptionsTest {
 	private static OptionListActivity more(boolean hideAccount) {

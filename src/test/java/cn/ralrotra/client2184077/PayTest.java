@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActionItem;
 
-/** J15: pay options, the Alipay stand-in's answers, the order check and the installer download. */
+/** Pay options, the Alipay stand-in's answers, the order check and the installer download. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 	@After

@@ -37,7 +37,7 @@ import static cn.ralrotra.client2184077.view.WeiboDetailPageView.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7 person page and J8 post detail in BaseActivity, against the stub server. */
+/** The person page and the post detail in BaseActivity, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonPostTest {
 	static void await(BooleanSupplier done) throws InterruptedException {

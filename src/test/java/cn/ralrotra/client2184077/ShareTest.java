@@ -20,7 +20,7 @@ import cn.ralrotra.client2184077.wxapi.WXEntryActivity;
 import unnamed.ActionItem;
 import unnamed.ShareResult;
 
-/** J14: share targets, the server's share record and result page, and the WeChat side. */
+/** Share targets, the server's share record and result page, and the WeChat side. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 	private static ShareActivity share(String title) {

@@ -291,7 +291,7 @@ public class ActionView extends LinearLayout {
         }
     }
 
-    // Members the first commit's listeners call.
+    // Members that the listeners call.
 
     public static BaseActivity getActivity(ActionView v) { return v.activity; }
     public static ProgressDialog getProgressDialog(ActionView v) { return v.progressDialog; }

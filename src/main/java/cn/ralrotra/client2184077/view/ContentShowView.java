@@ -190,7 +190,7 @@ public class ContentShowView extends RelativeLayout {
         return b.append("</body></html>").toString();
     }
 
-    // Members the first commit's listeners and runnables call.
+    // Members that the listeners and runnables call.
 
     public static BaseActivity getActivity(ContentShowView v) { return v.activity; }
     public static ActionItem getActionItem(ContentShowView v) { return v.actionItem; }
