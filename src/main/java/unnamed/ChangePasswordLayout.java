@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2184077.ChangePasswordActivity;
+import cn.ralrotra.client2184077.R;
 
 public final class ChangePasswordLayout extends RelativeLayout
 {
@@ -14,11 +15,11 @@ public final class ChangePasswordLayout extends RelativeLayout
     {
         super(context);
         activity = changepasswordactivity;
-        inflate(context, 2130903057, this);
-        EditText edittext = (EditText)findViewById(2131296321);
-        EditText edittext1 = (EditText)findViewById(2131296322);
-        ((TextView)findViewById(2131296323)).setOnClickListener(new ChangePasswordClickListener(this, changepasswordactivity, edittext, edittext1));
-        changepasswordactivity.setHeaderTitle(getResources().getString(2131165330), null);
+        inflate(context, R.layout.change_password, this);
+        EditText edittext = (EditText)findViewById(R.id.change_password_old);
+        EditText edittext1 = (EditText)findViewById(R.id.change_password_new);
+        ((TextView)findViewById(R.id.change_password_submit)).setOnClickListener(new ChangePasswordClickListener(this, changepasswordactivity, edittext, edittext1));
+        changepasswordactivity.setHeaderTitle(getResources().getString(R.string.change_password_title), null);
     }
 
     final ChangePasswordActivity activity;

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2184077.ChangeUsernameActivity;
+import cn.ralrotra.client2184077.R;
 
 public final class ChangeUsernameLayout extends RelativeLayout
 {
@@ -14,11 +15,11 @@ public final class ChangeUsernameLayout extends RelativeLayout
     {
         super(context);
         activity = changeusernameactivity;
-        inflate(context, 2130903052, this);
-        EditText edittext = (EditText)findViewById(2131296308);
-        EditText edittext1 = (EditText)findViewById(2131296309);
-        ((TextView)findViewById(2131296311)).setOnClickListener(new ChangeUsernameClickListener(this, changeusernameactivity, edittext, edittext1));
-        changeusernameactivity.setHeaderTitle(getResources().getString(2131165329), null);
+        inflate(context, R.layout.change_username, this);
+        EditText edittext = (EditText)findViewById(R.id.change_username_password);
+        EditText edittext1 = (EditText)findViewById(R.id.change_username_new_name);
+        ((TextView)findViewById(R.id.change_username_submit)).setOnClickListener(new ChangeUsernameClickListener(this, changeusernameactivity, edittext, edittext1));
+        changeusernameactivity.setHeaderTitle(getResources().getString(R.string.change_username_title), null);
     }
 
     final ChangeUsernameActivity activity;

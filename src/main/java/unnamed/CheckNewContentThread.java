@@ -9,6 +9,7 @@ import android.os.Bundle;
 
 import cn.ralrotra.client2184077.AlarmAlert;
 import cn.ralrotra.client2184077.CheckAlarmReceiver;
+import cn.ralrotra.client2184077.R;
 
 public final class CheckNewContentThread extends Thread
 {
@@ -52,9 +53,9 @@ public final class CheckNewContentThread extends Thread
                 if(j != 0)
                 {
                     CheckAlarmReceiver.newCount = CheckAlarmReceiver.newCount + j;
-                    String s2 = context.getString(2131165502);
+                    String s2 = context.getString(R.string.notify_new_content);
                     long l = System.currentTimeMillis();
-                    String s3 = (new StringBuilder(String.valueOf(context.getString(2131165207)))).append(context.getString(2131165502)).append(context.getString(2131165231)).toString();
+                    String s3 = (new StringBuilder(String.valueOf(context.getString(R.string.notify_prefix)))).append(context.getString(R.string.notify_new_content)).append(context.getString(R.string.notify_suffix)).toString();
                     String s4 = newcontentresult.content;
                     Intent intent = new Intent(context, AlarmAlert.class);
                     Bundle bundle = new Bundle();
@@ -66,7 +67,7 @@ public final class CheckNewContentThread extends Thread
                     bundle.putInt("ZhuiID", notificationdata.targetId);
                     intent.putExtras(bundle);
                     PendingIntent pendingintent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                    Notification notification = new Notification(2130837615, s2, l);
+                    Notification notification = new Notification(R.drawable.alert_icon, s2, l);
                     notification.defaults = 1 | notification.defaults;
                     if(flag)
                     {

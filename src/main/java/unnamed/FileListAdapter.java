@@ -34,7 +34,7 @@ public final class FileListAdapter extends BaseAdapter {
         super();
         activity = fileListActivity;
         files = fileList;
-        itemLayout = 0x7f030021;
+        itemLayout = R.layout.filelist_item;
         inflater = (LayoutInflater)context.getSystemService("layout_inflater");
     }
 

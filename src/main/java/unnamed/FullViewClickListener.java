@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client2184077.R;
 import cn.ralrotra.client2184077.view.CListFullView;
 
 final class FullViewClickListener
@@ -19,9 +20,9 @@ final class FullViewClickListener
     // Load-more is disabled before loading starts. The page is advanced before the thread, so the
     // runnable fetches the next page.
     CListFullView.setLoadMoreEnabled(this.adapter.owner, false);
-    paramView.findViewById(2131296425).setVisibility(8);
-    paramView.findViewById(2131296438).setVisibility(8);
-    paramView.findViewById(2131296440).setVisibility(0);
+    paramView.findViewById(R.id.item_title).setVisibility(8);
+    paramView.findViewById(R.id.more_icon).setVisibility(8);
+    paramView.findViewById(R.id.more_progress).setVisibility(0);
     CListFullView.nextPage(this.adapter.owner);
     new Thread(CListFullView.getLoadRunnable(this.adapter.owner)).start();
   }

@@ -13,7 +13,7 @@ public final class GalleryContainerView extends LinearLayout {
 
 	public GalleryContainerView(ModulePageLayout m, Context context) {
 		super(context);
-		inflate(context, 2130903091, this);
+		inflate(context, R.layout.gallery_container, this);
 		gallery = (MyGallery) findViewById(R.id.gallery);
 		controls = (RelativeLayout) findViewById(R.id.galleryControls);
 		controls.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ public final class GridContainerView extends LinearLayout {
 
 	public GridContainerView(ModulePageLayout layout, Context context) {
 		super(context);
-		inflate(context, 2130903092, this);
+		inflate(context, R.layout.grid_container, this);
 		grid = (MyGridView) findViewById(R.id.grid);
 	}
 }

@@ -11,7 +11,7 @@ public final class ListContainerView extends LinearLayout {
 
 	public ListContainerView(ModulePageLayout layout, Context context) {
 		super(context);
-		inflate(context, 2130903094, this);
+		inflate(context, R.layout.list_container, this);
 		list = (MyListView) findViewById(R.id.list);
 	}
 

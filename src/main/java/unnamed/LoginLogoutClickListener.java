@@ -3,20 +3,21 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.ralrotra.client2184077.R;
 import cn.ralrotra.client2184077.UserInfoActivity;
 
 final class LoginLogoutClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (!login.equals("")) {
-			new AlertDialog.Builder(owner.activity).setIcon(2130837615).setTitle(2131165219)
-					.setMessage(2131165367).setPositiveButton(2131165216,
-							new LogoutConfirmListener(this)).setNegativeButton(2131165217,
+			new AlertDialog.Builder(owner.activity).setIcon(R.drawable.alert_icon).setTitle(R.string.prompt)
+					.setMessage(R.string.logout_confirm).setPositiveButton(R.string.confirm,
+							new LogoutConfirmListener(this)).setNegativeButton(R.string.back,
 							new LogoutCancelListener(this)).show();
 		} else {
-			new AlertDialog.Builder(owner.activity).setIcon(2130837615).setTitle(2131165219).setMessage(
-					owner.activity.getString(2131165520)).setPositiveButton(2131165223,
-					new LoginClickListener(this)).setNeutralButton(2131165254, new RegisterClickListener(this)).setNegativeButton(2131165255,
+			new AlertDialog.Builder(owner.activity).setIcon(R.drawable.alert_icon).setTitle(R.string.prompt).setMessage(
+					owner.activity.getString(R.string.not_logged_in)).setPositiveButton(R.string.login,
+					new LoginClickListener(this)).setNeutralButton(R.string.register, new RegisterClickListener(this)).setNegativeButton(R.string.dialog_cancel,
 					new LogoutCancelListener(this)).show();
 		}
 	}

@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2184077.ManageAccountActivity;
+import cn.ralrotra.client2184077.R;
 
 /**
  * Account menu with four entries. Each entry's position picks the screen opened by
@@ -17,8 +18,8 @@ public final class ManageAccountView extends RelativeLayout {
     public ManageAccountView(ManageAccountActivity manageaccountactivity, Context context) {
         super(context);
         activity = manageaccountactivity;
-        inflate(context, 0x7f03004e, this);
-        activity.listView = (ListView) findViewById(0x7f09010f);
+        inflate(context, R.layout.option_list, this);
+        activity.listView = (ListView) findViewById(R.id.option_list);
         activity.listView.setDividerHeight(1);
         ListView listview = activity.listView;
         Context context1 = manageaccountactivity;
@@ -26,12 +27,12 @@ public final class ManageAccountView extends RelativeLayout {
         // This order must match cases 0 to 3 in ManageAccountItemClickListener. Reordering only
         // one side opens the wrong screen.
         String as[] = new String[4];
-        as[0] = manageaccountactivity.getString(0x7f070091);
-        as[1] = manageaccountactivity.getString(0x7f07003b);
-        as[2] = manageaccountactivity.getString(0x7f070093);
-        as[3] = manageaccountactivity.getString(0x7f070094);
+        as[0] = manageaccountactivity.getString(R.string.change_username_title);
+        as[1] = manageaccountactivity.getString(R.string.account_change_password);
+        as[2] = manageaccountactivity.getString(R.string.account_login);
+        as[3] = manageaccountactivity.getString(R.string.userinfo_title);
         listview.setAdapter(new ArrayAdapter(context1, i, as));
         activity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, manageaccountactivity));
-        manageaccountactivity.setHeaderTitle(getResources().getString(0x7f070055), null);
+        manageaccountactivity.setHeaderTitle(getResources().getString(R.string.manage_account_title), null);
     }
 }

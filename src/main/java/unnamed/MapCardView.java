@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2184077.MapCardActivity;
+import cn.ralrotra.client2184077.R;
 
 /**
  * Inflates the card layout and gives each child view to the activity. loadCard runs last so that
@@ -15,13 +16,13 @@ import cn.ralrotra.client2184077.MapCardActivity;
 public final class MapCardView extends LinearLayout {
     public MapCardView(MapCardActivity mapcardactivity, Context context) {
         super(context);
-        inflate(context, 0x7f030030, this);
-        MapCardActivity.setMapImageView(mapcardactivity, (ImageView) findViewById(0x7f0900da));
-        MapCardActivity.setNameView(mapcardactivity, (TextView) findViewById(0x7f0900a9));
-        MapCardActivity.setAddressView(mapcardactivity, (TextView) findViewById(0x7f0900df));
-        MapCardActivity.setSummaryView(mapcardactivity, (TextView) findViewById(0x7f0900dd));
-        MapCardActivity.setPhoneView(mapcardactivity, (TextView) findViewById(0x7f0900e3));
-        MapCardActivity.setPhoneLayout(mapcardactivity, (RelativeLayout) findViewById(0x7f0900e1));
+        inflate(context, R.layout.map_card, this);
+        MapCardActivity.setMapImageView(mapcardactivity, (ImageView) findViewById(R.id.map_card_image));
+        MapCardActivity.setNameView(mapcardactivity, (TextView) findViewById(R.id.item_title));
+        MapCardActivity.setAddressView(mapcardactivity, (TextView) findViewById(R.id.map_card_address));
+        MapCardActivity.setSummaryView(mapcardactivity, (TextView) findViewById(R.id.map_card_summary));
+        MapCardActivity.setPhoneView(mapcardactivity, (TextView) findViewById(R.id.map_card_phone));
+        MapCardActivity.setPhoneLayout(mapcardactivity, (RelativeLayout) findViewById(R.id.map_card_phone_row));
         MapCardActivity.loadCard(mapcardactivity);
     }
 }

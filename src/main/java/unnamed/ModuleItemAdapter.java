@@ -42,7 +42,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
 		ModuleViewHolder vh;
 		if (v == null) {
 			vh = new ModuleViewHolder(this);
-			v = inflater.inflate(2130903097, null);
+			v = inflater.inflate(R.layout.module_item, null);
 			vh.image = (ImageView) v.findViewById(R.id.icon);
 			vh.image.getLayoutParams().width = itemWidth;
 			vh.image.getLayoutParams().height = itemHeight;

@@ -37,7 +37,7 @@ public final class OptionListAdapter extends BaseAdapter {
 			OptionViewHolder vh;
 			if (v == null || v.getTag() == null) {
 				vh = new OptionViewHolder(this);
-				v = inflater.inflate(2130903119, null);
+				v = inflater.inflate(R.layout.option_item, null);
 				vh.title = (TextView) v.findViewById(R.id.option_title);
 				vh.icon = (ImageView) v.findViewById(R.id.icon);
 				v.setTag(vh);
@@ -67,7 +67,7 @@ public final class OptionListAdapter extends BaseAdapter {
 				break;
 			}
 			v.setOnTouchListener(new OptionTouchListener(this, position));
-			activity.optionListBackground.setBackgroundResource(2130837668);
+			activity.optionListBackground.setBackgroundResource(R.drawable.option_list_bg);
 		}
 		return v;
 	}

@@ -5,6 +5,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2184077.OptionListActivity;
+import cn.ralrotra.client2184077.R;
 
 /**
  * Uses the same layout and list id as ManageAccountView. initList runs after listView is set,
@@ -13,8 +14,8 @@ import cn.ralrotra.client2184077.OptionListActivity;
 public final class OptionListView extends RelativeLayout {
     public OptionListView(OptionListActivity setstartupactivity, Context context) {
         super(context);
-        inflate(context, 0x7f03004e, this);
-        setstartupactivity.listView = (ListView) findViewById(0x7f09010f);
+        inflate(context, R.layout.option_list, this);
+        setstartupactivity.listView = (ListView) findViewById(R.id.option_list);
         setstartupactivity.listView.setDividerHeight(1);
         OptionListActivity.initList(setstartupactivity);
     }

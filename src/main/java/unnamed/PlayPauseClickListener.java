@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import cn.ralrotra.client2184077.MediaPlayerActivity;
+import cn.ralrotra.client2184077.R;
 
 public final class PlayPauseClickListener implements android.view.View.OnClickListener {
     private MediaPlayerActivity activity;
@@ -17,11 +18,11 @@ public final class PlayPauseClickListener implements android.view.View.OnClickLi
      */
     public final void onClick(View view) {
         if (MediaPlayerActivity.getPlayer(activity).isPlaying()) {
-            MediaPlayerActivity.getPlayButton(activity).setImageResource(0x7f0200d6);
+            MediaPlayerActivity.getPlayButton(activity).setImageResource(R.drawable.btn_play);
             MediaPlayerActivity.getPlayer(activity).pause();
             return;
         } else {
-            MediaPlayerActivity.getPlayButton(activity).setImageResource(0x7f0200d5);
+            MediaPlayerActivity.getPlayButton(activity).setImageResource(R.drawable.btn_pause);
             MediaPlayerActivity.getPlayer(activity).start();
             return;
         }

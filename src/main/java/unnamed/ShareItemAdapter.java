@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client2184077.R;
 import cn.ralrotra.client2184077.ShareActivity;
 
 import java.util.List;
@@ -47,9 +48,9 @@ public final class ShareItemAdapter extends BaseAdapter {
         // holder is reused, so findViewById runs once per row view.
         if (view == null) {
             shareitemholder = new ShareItemHolder(activity);
-            view = inflater.inflate(0x7f030058, null);
-            shareitemholder.icon = (ImageView) view.findViewById(0x7f090139);
-            shareitemholder.label = (TextView) view.findViewById(0x7f09013a);
+            view = inflater.inflate(R.layout.share_item, null);
+            shareitemholder.icon = (ImageView) view.findViewById(R.id.share_item_icon);
+            shareitemholder.label = (TextView) view.findViewById(R.id.share_item_label);
             view.setTag(shareitemholder);
         } else {
             shareitemholder = (ShareItemHolder) view.getTag();

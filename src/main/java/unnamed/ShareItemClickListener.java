@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.ralrotra.client2184077.MyApplication;
+import cn.ralrotra.client2184077.R;
 import cn.ralrotra.client2184077.ShareActivity;
 
 public final class ShareItemClickListener implements android.widget.AdapterView.OnItemClickListener {
@@ -21,7 +22,7 @@ public final class ShareItemClickListener implements android.widget.AdapterView.
             ShareActivity.setProgressDialog(activity, new ProgressDialog(activity));
             ShareActivity.getProgressDialog(activity).setCancelable(true);
             ShareActivity.getProgressDialog(activity).setCanceledOnTouchOutside(true);
-            ShareActivity.getProgressDialog(activity).setMessage(activity.getString(0x7f0700bc));
+            ShareActivity.getProgressDialog(activity).setMessage(activity.getString(R.string.loading));
             ShareActivity.getProgressDialog(activity).setProgressStyle(0);
             ShareActivity.getProgressDialog(activity).show();
             (new Thread(new ShareTask(this, i))).start();
@@ -29,7 +30,7 @@ public final class ShareItemClickListener implements android.widget.AdapterView.
         } else {
             // Reached only for types 1 and 2 when wxApi exists and reports the app as not
             // installed.
-            ShareActivity.showMessage(activity, activity, activity.getString(0x7f070135));
+            ShareActivity.showMessage(activity, activity, activity.getString(R.string.wx_not_installed));
             return;
         }
     }

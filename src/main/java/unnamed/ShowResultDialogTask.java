@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.Intent;
 
+import cn.ralrotra.client2184077.R;
 import cn.ralrotra.client2184077.component.AlertDialogActivity;
 
 import java.io.Serializable;
@@ -11,8 +12,8 @@ final class ShowResultDialogTask implements Runnable {
 	@Override
 	public final void run() {
 		if (result.header.actions == null || result.header.actions.size() <= 0) {
-			new AlertDialog.Builder(owner.activity).setIcon(2130837615).setTitle(2131165219).setMessage(
-					result.header.returnCode).setNegativeButton(2131165220, new CancelDialogClickListener(this)).show();
+			new AlertDialog.Builder(owner.activity).setIcon(R.drawable.alert_icon).setTitle(R.string.prompt).setMessage(
+					result.header.returnCode).setNegativeButton(R.string.menu_close, new CancelDialogClickListener(this)).show();
 		} else {
 			Intent i = new Intent(owner.activity, AlertDialogActivity.class);
 			i.putExtra("ReturnCode", result.header.returnCode);

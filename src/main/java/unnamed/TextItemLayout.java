@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2184077.BaseActivity;
+import cn.ralrotra.client2184077.R;
 
 public final class TextItemLayout extends LinearLayout
 {
@@ -13,9 +14,9 @@ public final class TextItemLayout extends LinearLayout
     public TextItemLayout(BaseActivity baseactivity, Context context)
     {
         super(context);
-        inflate(context, 2130903130, this);
-        divider = findViewById(2131296572);
-        titleText = (TextView)findViewById(2131296571);
+        inflate(context, R.layout.title_item, this);
+        divider = findViewById(R.id.title_item_divider);
+        titleText = (TextView)findViewById(R.id.title_item_title);
     }
 
     public View divider;

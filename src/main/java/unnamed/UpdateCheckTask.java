@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client2184077.OptionListActivity;
+import cn.ralrotra.client2184077.R;
 
 final class UpdateCheckTask implements Runnable {
 	@Override
@@ -14,10 +15,10 @@ final class UpdateCheckTask implements Runnable {
 			final UpdateInfo ui = new UpdateInfo(result);
 			if (ui.header.status) {
 				final String nv;
-				nv = owner.adapter.activity.getString(2131165274) + "："
-						+ owner.adapter.activity.getString(2131165499) + "\n"
-						+ owner.adapter.activity.getString(2131165281) + "：" + ui.latestVersion + "\n"
-						+ owner.adapter.activity.getString(2131165282) + "：" + ui.currentVersion;
+				nv = owner.adapter.activity.getString(R.string.update_title) + "："
+						+ owner.adapter.activity.getString(R.string.update_found) + "\n"
+						+ owner.adapter.activity.getString(R.string.update_latest) + "：" + ui.latestVersion + "\n"
+						+ owner.adapter.activity.getString(R.string.update_current) + "：" + ui.currentVersion;
 				final String url = ui.downloadUrl;
 				owner.adapter.activity.handler.post(new UpdateMessageRunnable(this, nv, url));
 			} else {

@@ -13,25 +13,25 @@ public final class UserInfoView extends RelativeLayout {
 	public UserInfoView(UserInfoActivity activity, Context context) {
 		super(context);
 		this.activity = activity;
-		inflate(context, 2130903058, this);
+		inflate(context, R.layout.userinfo, this);
 		// 初始化值
-		activity.setHeaderTitle(getResources().getString(2131165332), null);
+		activity.setHeaderTitle(getResources().getString(R.string.userinfo_title), null);
 		SharedPreferences settings = activity.getSharedPreferences("login", 0);
 		String loginstr = settings.getString("username", "");
 		String psw = settings.getString("password", "");
 		TextView tv = (TextView) findViewById(R.id.userinfo_account);
-		tv.setText(activity.getString(2131165333) + "：" + loginstr);
+		tv.setText(activity.getString(R.string.label_account) + "：" + loginstr);
 		tv = (TextView) findViewById(R.id.userinfo_password);
 		if ("".equals(psw)) {
-			psw = activity.getString(2131165383);
+			psw = activity.getString(R.string.password_not_saved);
 		} else {
 			psw = "******"; // a saved password is not shown
 		}
-		tv.setText(activity.getString(2131165335) + "：" + psw);
+		tv.setText(activity.getString(R.string.label_password) + "：" + psw);
 		tv = (TextView) findViewById(R.id.userinfo_logoutbutton);
 		loginstr = activity.getSharedPreferences("login", 0).getString("loginstr", "");
 		if (loginstr.equals("")) {
-			tv.setText(getResources().getString(2131165224));
+			tv.setText(getResources().getString(R.string.userinfo_login));
 		}
 		tv.setOnClickListener(new LoginLogoutClickListener(this, activity, loginstr));
 	}

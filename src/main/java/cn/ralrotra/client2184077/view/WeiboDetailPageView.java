@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2184077.BaseActivity;
+import cn.ralrotra.client2184077.R;
 import cn.ralrotra.client2184077.component.MyListView;
 import cn.ralrotra.client2184077.component.MyScrollView;
 
@@ -285,7 +286,7 @@ public class WeiboDetailPageView extends LinearLayout {
     public WeiboDetailPageView(Context context)
     {
         super(context);
-        inflate(context, 2130903062, this);
+        inflate(context, R.layout.detail_page, this);
     }
 
     public final void setup(BaseActivity baseActivity, ActionItem actionItem, PageData pagedata)
@@ -295,28 +296,28 @@ public class WeiboDetailPageView extends LinearLayout {
         pageData = pagedata;
         if(pageData.content.detail.source!=null)
             originalItem = pageData.content.detail.source.item;
-        avatarImage = (ImageView)findViewById(2131296331);
-        nameText = (TextView)findViewById(2131296371);
-        repostLayout = (RelativeLayout)findViewById(2131296376);
-        commentLayout = (RelativeLayout)findViewById(2131296374);
-        contentLayout = (RelativeLayout)findViewById(2131296372);
-        timeText = (TextView)findViewById(2131296378);
-        sourceAvatarImage = (ImageView)findViewById(2131296380);
-        summaryLayout = (RelativeLayout)findViewById(2131296381);
-        sourceNameText = (TextView)findViewById(2131296382);
-        sourceTimeText = (TextView)findViewById(2131296383);
-        sourcePictureImage = (ImageView)findViewById(2131296384);
-        sourceContentText = (TextView)findViewById(2131296385);
-        sourceInfoText = (TextView)findViewById(2131296386);
-        forwardInfoText = (TextView)findViewById(2131296387);
-        replyInfoText = (TextView)findViewById(2131296388);
-        commentTitleText = (TextView)findViewById(2131296390);
-        commentList = (MyListView)findViewById(2131296391);
+        avatarImage = (ImageView)findViewById(R.id.detail_avatar);
+        nameText = (TextView)findViewById(R.id.detail_name);
+        repostLayout = (RelativeLayout)findViewById(R.id.detail_repost);
+        commentLayout = (RelativeLayout)findViewById(R.id.detail_comment);
+        contentLayout = (RelativeLayout)findViewById(R.id.detail_content);
+        timeText = (TextView)findViewById(R.id.detail_time);
+        sourceAvatarImage = (ImageView)findViewById(R.id.detail_source_avatar);
+        summaryLayout = (RelativeLayout)findViewById(R.id.detail_summary);
+        sourceNameText = (TextView)findViewById(R.id.detail_source_name);
+        sourceTimeText = (TextView)findViewById(R.id.detail_source_time);
+        sourcePictureImage = (ImageView)findViewById(R.id.detail_source_picture);
+        sourceContentText = (TextView)findViewById(R.id.detail_source_content);
+        sourceInfoText = (TextView)findViewById(R.id.detail_source_info);
+        forwardInfoText = (TextView)findViewById(R.id.detail_forward_info);
+        replyInfoText = (TextView)findViewById(R.id.detail_reply_info);
+        commentTitleText = (TextView)findViewById(R.id.detail_comment_title);
+        commentList = (MyListView)findViewById(R.id.detail_comment_list);
         commentList.setDividerHeight(1);
-        scrollView = (MyScrollView)findViewById(2131296334);
+        scrollView = (MyScrollView)findViewById(R.id.detail_scroll);
         progressDialog = new ProgressDialog(activity);
         progressDialog.setProgressStyle(0);
-        progressDialog.setMessage(activity.getString(2131165372));
+        progressDialog.setMessage(activity.getString(R.string.loading));
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(true);
         postDetail(activity, pageData.content.detail);
@@ -335,11 +336,11 @@ public class WeiboDetailPageView extends LinearLayout {
             acharsequence[j1] = ((ActionItem)actionmenu.items.get(j1)).name;
 
         if(!actionmenu.optionHidden.booleanValue())
-            acharsequence[acharsequence.length - 2] = context.getString(2131165218);
-        acharsequence[acharsequence.length - 1] = context.getString(2131165220);
+            acharsequence[acharsequence.length - 2] = context.getString(R.string.menu_retry);
+        acharsequence[acharsequence.length - 1] = context.getString(R.string.menu_close);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setTitle((new StringBuilder(String.valueOf(context.getString(2131165219)))).append(":").append(actionmenu.title).toString());
-        builder.setIcon(2130837615);
+        builder.setTitle((new StringBuilder(String.valueOf(context.getString(R.string.prompt)))).append(":").append(actionmenu.title).toString());
+        builder.setIcon(R.drawable.alert_icon);
         builder.setItems(acharsequence, new ActionMenuListener(this, actionmenu, context, acharsequence));
         try
         {

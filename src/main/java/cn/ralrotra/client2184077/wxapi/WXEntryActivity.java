@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import cn.ralrotra.client2184077.MyApplication;
+import cn.ralrotra.client2184077.R;
 
 import com.tencent.mm.sdk.openapi.BaseReq;
 import com.tencent.mm.sdk.openapi.BaseResp;
@@ -32,16 +33,16 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		int errorCode = 0;
 		switch(resp.errCode){
 		case BaseResp.ErrCode.ERR_USER_CANCEL:
-			errorCode = 2131165189;
+			errorCode = R.string.wx_share_cancel;
 			break;
 		case BaseResp.ErrCode.ERR_AUTH_DENIED:
-			errorCode = 2131165190;
+			errorCode = R.string.wx_share_denied;
 			break;
 		case BaseResp.ErrCode.ERR_OK:
-			errorCode = 2131165188;
+			errorCode = R.string.wx_share_ok;
 			break;
 		default:
-			errorCode = 2131165191;
+			errorCode = R.string.wx_share_back;
 			break;
 		}		
 		Toast.makeText(this, errorCode, Toast.LENGTH_LONG).show();
