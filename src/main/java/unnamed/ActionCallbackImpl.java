@@ -7,9 +7,9 @@ import cn.ralrotra.client2184077.view.ActionView;
  */
 public final class ActionCallbackImpl implements ActionCallback {
     private ActionView view;
-    private ShareResult item;
+    private ActionResult item;
 
-    public ActionCallbackImpl(ActionView view, ShareResult item) {
+    public ActionCallbackImpl(ActionView view, ActionResult item) {
         this.view = view;
         this.item = item;
     }

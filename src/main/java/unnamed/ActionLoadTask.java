@@ -21,7 +21,7 @@ public final class ActionLoadTask extends AsyncTask
     private String param;
     private ItemChooserParams innerItem;
     private Intent intent;
-    private ShareResult result;
+    private ActionResult result;
     private ActionItem item;
     private RelativeLayout.LayoutParams layoutParams;
     private ProgressDialog progress;
@@ -39,7 +39,7 @@ public final class ActionLoadTask extends AsyncTask
 
     @Override
     protected final void onPostExecute(Object paramObject) {
-        ShareResult shared = (ShareResult) paramObject;
+        ActionResult shared = (ActionResult) paramObject;
         // A null result means the fetch failed. fetchResult has already reported that, so only the
         // progress dialog is dismissed here.
         if ((this.result != null) && (this.result.menu.success)) {
@@ -72,7 +72,7 @@ public final class ActionLoadTask extends AsyncTask
                 // layoutParams must be set.
                 ActionView actionView = new ActionView(this.context);
                 actionView.setLayoutParams(layoutParams);
-                actionView.a((BaseActivity) this.context, this.item, this.result, 0);
+                actionView.setup((BaseActivity) this.context, this.item, this.result, 0);
                 this.container.addView(actionView);
             }
         }
@@ -111,7 +111,7 @@ public final class ActionLoadTask extends AsyncTask
     /**
      * param is appended as is. Example: actionParam "a=1" plus param "&b=2" sends "a=1&b=2".
      */
-    private ShareResult fetchResult() {
+    private ActionResult fetchResult() {
         try {
             result = AppLog.loadActionResult(context, item.zid, item.actionId, item.sourceId, item.actionParam + param, item, false);
         } catch (Exception e) {

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 /** The app definition (/app/Define): menu groups, banner, mode ("grid", "list", "html" at startUrl), hideAccount. */
 public final class AppInfo {
-	public final HttpRequestTask.Status status;
+	public final StatusReply.Status status;
 	public final String title, mode, startUrl;
 	public final boolean hideAccount;
 	public final ArrayList menuGroups = new ArrayList();
@@ -19,7 +19,7 @@ public final class AppInfo {
 
 	public AppInfo(String json) throws JSONException {
 		JSONObject o = new JSONObject(json);
-		status = new HttpRequestTask.Status(o.getJSONObject("status"));
+		status = new StatusReply.Status(o.getJSONObject("status"));
 		title = o.optString("title");
 		mode = o.optString("mode", "grid");
 		startUrl = o.optString("startUrl");

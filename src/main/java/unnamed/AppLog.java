@@ -22,13 +22,13 @@ public final class AppLog {
 	}
 
 	/** An action's page: /action/Load.aspx?ZID=&ActionID=&SourceID=&param + common params. */
-	public static ShareResult loadActionResult(Context context, String zid, String actionId, String sourceId,
+	public static ActionResult loadActionResult(Context context, String zid, String actionId, String sourceId,
 			String param, ActionItem item, boolean post) throws Exception {
 		return load(context, "/action/Load", "ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + sourceId + "&" + param, post);
 	}
 
 	/** One page of a content page's HTML: /content/Show.aspx?ZID=&ActionID=&SourceID=&PageIndex=&NoOptimize=&LoadFlag=&ScreenWidth=&param&extra. */
-	public static ShareResult loadContent(Context context, String zid, String actionId, String sourceId, String param,
+	public static ActionResult loadContent(Context context, String zid, String actionId, String sourceId, String param,
 			int pageIndex, int noOptimize, String extra, String loadFlag, int screenWidth, ActionItem item, boolean post)
 			throws Exception {
 		return load(context, "/content/Show", "ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + sourceId + "&PageIndex="
@@ -36,10 +36,10 @@ public final class AppLog {
 				+ param + "&" + extra, post);
 	}
 
-	private static ShareResult load(Context context, String page, String query, boolean post) throws Exception {
+	private static ActionResult load(Context context, String page, String query, boolean post) throws Exception {
 		String url = AppConfig.getServerUrl(context, "") + page + "." + AppConfig.pageExtension + "?"
 				+ query + AppConfig.getCommonParams(context);
-		return new ShareResult(HttpClient.request(context, url, post ? 1 : 0, false, true));
+		return new ActionResult(HttpClient.request(context, url, post ? 1 : 0, false, true));
 	}
 
 	/**

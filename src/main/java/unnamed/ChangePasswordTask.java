@@ -19,7 +19,7 @@ final class ChangePasswordTask
             String s1 = clickListener.newPasswordInput.getText().toString();
             ChangePasswordActivity changepasswordactivity = clickListener.parent.activity;
             String s2 = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(changepasswordactivity, "")))).append("/passport/UserPswEdit.").append(AppConfig.pageExtension).append("?OldPassWord=").append(java.net.URLEncoder.encode(s)).append("&NewPassWord=").append(java.net.URLEncoder.encode(s1)).append(AppConfig.getCommonParams(changepasswordactivity)).toString();
-            HttpRequestTask httprequesttask = new HttpRequestTask(HttpClient.request(changepasswordactivity, s2, 1, false, true));
+            StatusReply httprequesttask = new StatusReply(HttpClient.request(changepasswordactivity, s2, 1, false, true));
             String s3 = httprequesttask.status.message;
             ChangePasswordActivity.getHandler(clickListener.parent.activity).post(new ChangePasswordMessage(this, s3));
             if(httprequesttask.status.success)

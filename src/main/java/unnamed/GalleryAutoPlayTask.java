@@ -14,15 +14,15 @@ public final class GalleryAutoPlayTask implements Runnable {
 				return; // the page is gone
 			}
 			int current = holder.gallery.getSelectedItemPosition();
-			if (holder.autoScroll) {
+			if (holder.scrollingBack) {
 				holder.gallery.scrollPrevious();
 				if (current <= 0) {
-					holder.autoScroll = !holder.autoScroll;
+					holder.scrollingBack = !holder.scrollingBack;
 				}
 			} else {
 				holder.gallery.scrollNext();
 				if (current >= items.size() - 1) {
-					holder.autoScroll = !holder.autoScroll;
+					holder.scrollingBack = !holder.scrollingBack;
 				}
 			}
 		} while (true);

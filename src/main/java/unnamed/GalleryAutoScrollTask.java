@@ -13,15 +13,15 @@ public final class GalleryAutoScrollTask implements Runnable {
 			} catch (InterruptedException e) {
 				return; // the page is gone
 			}
-			if (gallery.autoPlaying) {
+			if (gallery.scrollingBack) {
 				gallery.gallery.scrollPrevious();
 				if (gallery.gallery.getSelectedItemPosition() <= 0)
-					gallery.autoPlaying = !gallery.autoPlaying;
+					gallery.scrollingBack = !gallery.scrollingBack;
 			} else {
 				gallery.gallery.scrollNext();
 				if (gallery.gallery.getSelectedItemPosition() >= items.size() - 1
 						- (config.columns > 1 ? config.columns : 0))
-					gallery.autoPlaying = !gallery.autoPlaying;
+					gallery.scrollingBack = !gallery.scrollingBack;
 			}
 		} while (true);
 	}

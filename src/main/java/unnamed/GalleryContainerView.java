@@ -21,6 +21,6 @@ public final class GalleryContainerView extends LinearLayout {
 	}
 
 	private RelativeLayout controls;
-	boolean autoPlaying = true;// 自动播放开关
+	boolean scrollingBack = true;
 	public MyGallery gallery;
 }

@@ -17,7 +17,7 @@ public final class GalleryLayout extends LinearLayout {
 	 */
 	public MyGallery gallery;
 
-	boolean autoScroll = true;
+	boolean scrollingBack = true;
 	private RelativeLayout rootLayout;
 	public PointPageView pageIndicator;
 

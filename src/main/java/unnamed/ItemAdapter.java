@@ -163,7 +163,7 @@ public final class ItemAdapter extends BaseAdapter {
 			// The URL is built for the pixel size, so the image matches the icon box set just
 			// above.
 			ModulePageLayout.getImageLoader(layout).loadImage(context, AppLog.buildImageRequest(context, item.iconUrl, iconSize),
-					holder.iconView, ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
+					holder.iconView, ModulePageLayout.getImageCache(layout), 0, 0, null, 0);
 		} else {
 			holder.iconView.setVisibility(View.GONE);
 		}

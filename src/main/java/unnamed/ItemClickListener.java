@@ -7,12 +7,12 @@ import cn.ralrotra.client2184077.main;
 
 /** A click on a home grid entry (its menu group) or a module list item: one action runs, several offer the chooser. */
 final class ItemClickListener implements View.OnClickListener {
-	private ItemAdapter2 homeAdapter;
+	private HomeGridAdapter homeAdapter;
 	private ActionItem groupItem;
 	private ItemAdapter moduleAdapter;
 	private ModuleItem moduleItem;
 
-	ItemClickListener(ItemAdapter2 adapter, ActionItem item) {
+	ItemClickListener(HomeGridAdapter adapter, ActionItem item) {
 		homeAdapter = adapter;
 		groupItem = item;
 	}

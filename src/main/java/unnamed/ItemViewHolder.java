@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-/** A row's views: ItemAdapter2 uses icon and title, ItemAdapter the others. */
+/** A row's views: HomeGridAdapter uses icon and title, ItemAdapter the others. */
 final class ItemViewHolder {
 	ImageView icon, iconView;
 	TextView title, titleView, subtitleView, detailView;
 	View divider;
 
-	ItemViewHolder(ItemAdapter2 adapter) {
+	ItemViewHolder(HomeGridAdapter adapter) {
 	}
 
 	ItemViewHolder(ItemAdapter adapter, byte unused) {

@@ -15,8 +15,8 @@ final class ManageAccountDialogListener implements DialogInterface.OnClickListen
      * Opens account management with isExtends set to true.
      */
     public final void onClick(DialogInterface dialoginterface, int i) {
-        Intent intent = new Intent(prompt.info.activity, ManageAccountActivity.class);
+        Intent intent = new Intent(prompt.owner.activity, ManageAccountActivity.class);
         intent.putExtra("isExtends", true);
-        prompt.info.activity.startActivity(intent);
+        prompt.owner.activity.startActivity(intent);
     }
 }

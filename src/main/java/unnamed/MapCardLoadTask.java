@@ -14,7 +14,7 @@ public final class MapCardLoadTask implements Runnable {
 
     public final void run() {
         // The image URL is built from the card's location and the map view's width and height.
-        activity.imageLoader.loadImage(activity, AppLog.buildImageRequest(activity, MapCardActivity.getCard(activity).location, MapCardActivity.getMapWidth(activity), MapCardActivity.getMapHeight(activity)), MapCardActivity.getMapImageView(activity), activity.imageHandler, 0, 0, null, 0);
+        activity.imageLoader.loadImage(activity, AppLog.buildImageRequest(activity, MapCardActivity.getCard(activity).location, MapCardActivity.getMapWidth(activity), MapCardActivity.getMapHeight(activity)), MapCardActivity.getMapImageView(activity), activity.imageCache, 0, 0, null, 0);
         MapCardActivity.getNameView(activity).setText(MapCardActivity.getCard(activity).name);
         MapCardActivity.getAddressView(activity).setText(MapCardActivity.getCard(activity).address);
         MapCardActivity.getSummaryView(activity).setText(MapCardActivity.getCard(activity).summary);

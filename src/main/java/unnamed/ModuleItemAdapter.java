@@ -83,7 +83,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
 			coverImageUrl = data.imageUrl;
 		if (!coverImageUrl.equals("")) {
 			ModulePageLayout.getImageLoader(layout).loadImage(context, AppLog.buildImageRequest(context, coverImageUrl, itemWidth,
-					itemHeight), vh.image, ModulePageLayout.getDefaultImage(layout), 0, 0, null,
+					itemHeight), vh.image, ModulePageLayout.getImageCache(layout), 0, 0, null,
 					0);
 		} else { // a reused cell drops the last item's picture and any load still coming for it
 			vh.image.setTag(R.id.image_loader_url, null);

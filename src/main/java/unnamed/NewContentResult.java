@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 /** /content/NewCheck's reply: the count newer than LastID, the newest id and text, and its target. */
 public final class NewContentResult {
-    public final HttpRequestTask.Status status;
+    public final StatusReply.Status status;
     public final String lastId;
     public final int newCount;
     public final String content;
@@ -14,7 +14,7 @@ public final class NewContentResult {
 
     public NewContentResult(String json) throws JSONException {
         JSONObject o = new JSONObject(json);
-        status = new HttpRequestTask.Status(o.getJSONObject("status"));
+        status = new StatusReply.Status(o.getJSONObject("status"));
         lastId = o.optString("lastId", "0");
         newCount = o.optInt("newCount");
         content = o.optString("content");

@@ -48,7 +48,7 @@ public final class OptionListAdapter extends BaseAdapter {
 			switch (o.type)
 			{
 			case 1:
-				v.setOnClickListener(new OptionOneClickListener(this));
+				v.setOnClickListener(new OpenManageAccountListener(this));
 				break;
 			case 2:
 				v.setOnClickListener(new OpenLocalSettingsListener(this));
@@ -57,13 +57,13 @@ public final class OptionListAdapter extends BaseAdapter {
 				v.setOnClickListener(new OpenUpdateListener(this));
 				break;
 			case 4:
-				v.setOnClickListener(new OptionFourClickListener(this));
+				v.setOnClickListener(new OpenLoginListener(this));
 				break;
 			case 5:
-				v.setOnClickListener(new OptionFiveClickListener(this));
+				v.setOnClickListener(new OpenRegisterListener(this));
 				break;
 			case 6:
-				v.setOnClickListener(new OptionSixClickListener(this));
+				v.setOnClickListener(new OpenUserInfoListener(this));
 				break;
 			}
 			v.setOnTouchListener(new OptionTouchListener(this, position));

@@ -10,9 +10,9 @@ import cn.ralrotra.client2184077.main;
  * 选项列表项目点击打开
  */
 final class OptionOpenClickListener implements View.OnClickListener {
-    private ItemAdapter2 adapter;// outer this
+    private HomeGridAdapter adapter;// outer this
 
-    OptionOpenClickListener(ItemAdapter2 adapter) {
+    OptionOpenClickListener(HomeGridAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** A page's actions ("action:N" runs one) and, for a post page, its content (from a ShareResult's data). */
+/** A page's actions ("action:N" runs one) and, for a post page, its content (from a ActionResult's data). */
 public final class PageData {
 	public ArrayList actionItems = new ArrayList();
 	public PageContent content;

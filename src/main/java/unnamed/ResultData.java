@@ -4,7 +4,7 @@ package unnamed;
 public final class ResultData {
 	public final ActionMenu header, status;
 
-	public ResultData(ShareResult result) {
+	public ResultData(ActionResult result) {
 		header = status = result.menu;
 		// A loaded page's status offers no actions of its own: its actions are the page's.
 		if (header.actions.isEmpty() && result.actions != null)

@@ -33,7 +33,7 @@ public final class SendTokenRunnable implements Runnable {
 				String AppUrl = AppConfig.getServerUrl(context, "");
 				String url = AppUrl + "/apns/Bind." + AppConfig.pageExtension + "?TOKEN=" + main.tsid
 						+ AppConfig.getCommonParams(context);
-				new HttpRequestTask(HttpClient.request(context, url, 0, false, true));
+				new StatusReply(HttpClient.request(context, url, 0, false, true));
 				// Stored after the request is made, so the same token is not sent again on later
 				// runs.
 				main.getPrefs().putString("TSID", main.tsid);

@@ -10,7 +10,7 @@ public class ShakeViewController
         shakeView = cshakeview;
     }
 
-    public void shake()
+    public void start()
     {
         CShakeView.getShakeHelper(shakeView).start();
     }

@@ -36,7 +36,7 @@ final class ShareTask implements Runnable {
                 String s3 = ShareActivity.getDescription(owner.activity);
                 // Title, image address, description and action item are URL-encoded.
                 String url = AppConfig.getServerUrl(context, "") + "/content/share2aiidnew." + AppConfig.pageExtension + "?ActionItem=" + URLEncoder.encode(s) + "&title=" + URLEncoder.encode(s1) + "&sharetype=" + i + "&imgurl=" + URLEncoder.encode(s2) + "&description=" + URLEncoder.encode(s3) + AppConfig.getCommonParams(context);
-                ShareActivity.setShareResult(shareactivity1, new ShareResult(HttpClient.request(context, url, 0, true, false)));
+                ShareActivity.setShareResult(shareactivity1, new ActionResult(HttpClient.request(context, url, 0, true, false)));
                 // On success the result and share type go to a new BaseActivity with action type
                 // 3, and this activity finishes. The sharing flag stays set.
                 if (ShareActivity.getShareResult(owner.activity).status.success) {
@@ -54,7 +54,7 @@ final class ShareTask implements Runnable {
                 // On a failed status, the flag is cleared and the server message is shown through
                 // the handler.
                 ShareActivity.setSharing(owner.activity, false);
-                ShareActivity.getHandler(owner.activity).post(new ShareSuccessTask(this));
+                ShareActivity.getHandler(owner.activity).post(new ShareFailedTask(this));
                 return;
             }
         } catch (Exception exception) {

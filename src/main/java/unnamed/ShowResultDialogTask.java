@@ -25,9 +25,9 @@ final class ShowResultDialogTask implements Runnable {
 	}
 
 	final ResultData result;
-	final ResultActivity owner;
+	final ResultPresenter owner;
 
-	ShowResultDialogTask(ResultActivity owner, ResultData result) {
+	ShowResultDialogTask(ResultPresenter owner, ResultData result) {
 		this.owner = owner;
 		this.result = result;
 	}

@@ -9,9 +9,9 @@ import cn.ralrotra.client2184077.view.ActionView;
  */
 public final class SubmitClickListener implements View.OnClickListener {
     private ActionView view;// outer this
-    private ShareResult item;
+    private ActionResult item;
 
-    public SubmitClickListener(ActionView view, ShareResult item) {
+    public SubmitClickListener(ActionView view, ActionResult item) {
         this.view = view;
         this.item = item;
     }
@@ -22,6 +22,6 @@ public final class SubmitClickListener implements View.OnClickListener {
         // view's share data.
         ActionView.submit(this.view, ActionView.getActivity(view),
                 (ActionItem) this.item.actions.get(0),
-                ActionView.getShareData(view).params);
+                ActionView.getFormParams(view).params);
     }
 }

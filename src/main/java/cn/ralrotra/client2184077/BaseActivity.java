@@ -32,7 +32,7 @@ public class BaseActivity extends Activity {
 	public LayoutRelative slidingMenu;
 
 	private ActionItem item;
-	private ShareResult result;
+	private ActionResult result;
 	private ItemChooserParams chooser;
 	private boolean animating;
 	private TextView titleView;
@@ -49,7 +49,7 @@ public class BaseActivity extends Activity {
 		setContentView(R.layout.base_activity);
 		Intent in = getIntent();
 		item = in.hasExtra("ActionItem") ? (ActionItem) in.getSerializableExtra("ActionItem") : new ActionItem();
-		result = (ShareResult) in.getSerializableExtra("ApiFormShowList");
+		result = (ActionResult) in.getSerializableExtra("ApiFormShowList");
 		chooser = (ItemChooserParams) in.getSerializableExtra("InnerItem");
 		slidingMenu = findViewById(R.id.base_sliding);
 		titleView = findViewById(R.id.base_title);
@@ -105,7 +105,7 @@ public class BaseActivity extends Activity {
 	private void loadInPlace(ActionItem action) {
 		new Thread(() -> {
 			try {
-				ShareResult loaded = AppLog.loadActionResult(this, action.zid, action.actionId, action.sourceId, action.actionParam, action, false);
+				ActionResult loaded = AppLog.loadActionResult(this, action.zid, action.actionId, action.sourceId, action.actionParam, action, false);
 				if (loaded.menu.success) {
 					runOnUiThread(() -> showPage(action, loaded));
 				} else {
@@ -117,7 +117,7 @@ public class BaseActivity extends Activity {
 		}).start();
 	}
 
-	void showPage(ActionItem action, ShareResult loaded) {
+	void showPage(ActionItem action, ActionResult loaded) {
 		item = action;
 		result = loaded;
 		titleView.setText(action.title.isEmpty() ? loaded.menu.title : action.title);
@@ -136,7 +136,7 @@ public class BaseActivity extends Activity {
 		content.addView(page, -1, -1);
 	}
 
-	private View createPage(ActionItem action, ShareResult loaded) throws Exception {
+	private View createPage(ActionItem action, ActionResult loaded) throws Exception {
 		switch (loaded.pageType) {
 		case "module":
 			return new ModulePageLayout(this, action, loaded);
@@ -144,7 +144,7 @@ public class BaseActivity extends Activity {
 			return new ContentShowView(this, action, loaded);
 		case "form": {
 			ActionView view = new ActionView(this);
-			view.a(this, action, loaded, 0);
+			view.setup(this, action, loaded, 0);
 			return view;
 		}
 		case "person":
@@ -176,8 +176,8 @@ public class BaseActivity extends Activity {
 	}
 
 	/** A result's dialog, whose OK navigates as this page's action says (uiControl). */
-	public void showActionResult(ShareResult loaded) {
-		new ResultActivity(this, item.uiControl).show(new ResultData(loaded));
+	public void showActionResult(ActionResult loaded) {
+		new ResultPresenter(this, item.uiControl).show(new ResultData(loaded));
 	}
 
 	public void closePage() {

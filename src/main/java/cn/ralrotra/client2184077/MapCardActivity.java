@@ -23,7 +23,7 @@ import unnamed.ViewUtils;
 public class MapCardActivity extends HeaderActivity {
 	public final ImageLoader imageLoader = new ImageLoader();
 	/** The card's images by URL. */
-	public final Map<String, Bitmap> imageHandler = new ConcurrentHashMap<String, Bitmap>();
+	public final Map<String, Bitmap> imageCache = new ConcurrentHashMap<String, Bitmap>();
 	private MapCard card;
 	private ImageView mapImageView;
 	private TextView nameView;

@@ -22,7 +22,7 @@ import unnamed.ShareCancelListener;
 import unnamed.ShareItem;
 import unnamed.ShareItemAdapter;
 import unnamed.ShareItemClickListener;
-import unnamed.ShareResult;
+import unnamed.ActionResult;
 import unnamed.ShareWebpageTask;
 
 /** Lists the share targets for the "ActionItem" extra: its title, iconUrl (image) and name (description). */
@@ -31,7 +31,7 @@ public class ShareActivity extends Activity {
 	private final Handler handler = new Handler();
 	private ActionItem actionItem;
 	private boolean sharing;
-	private ShareResult shareResult;
+	private ActionResult shareResult;
 	private ProgressDialog progressDialog;
 
 	@Override
@@ -93,11 +93,11 @@ public class ShareActivity extends Activity {
 		a.sharing = sharing;
 	}
 
-	public static ShareResult getShareResult(ShareActivity a) {
+	public static ActionResult getShareResult(ShareActivity a) {
 		return a.shareResult;
 	}
 
-	public static void setShareResult(ShareActivity a, ShareResult result) {
+	public static void setShareResult(ShareActivity a, ActionResult result) {
 		a.shareResult = result;
 	}
 

@@ -49,7 +49,7 @@ public class main extends Activity {
 		bannerView = (ImageView) findViewById(R.id.home_banner);
 		menuGridView = (GridView) findViewById(R.id.home_grid);
 		menuListView = (ListView) findViewById(R.id.home_list);
-		menuListView.setOnItemClickListener(new ListItemClickListener2(this));
+		menuListView.setOnItemClickListener(new MenuGroupClickListener(this));
 		AppConfig.loginStr = getSharedPreferences("login", 0).getString("loginstr", "");
 		if (AppConfig.loginStr.equals("")) {
 			new RegisterTask(this).execute(); // first start: a device account
@@ -89,10 +89,10 @@ public class main extends Activity {
 		if (list) {
 			menuListView.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, items));
 		} else {
-			ActionItem more = new ActionItem(); // ItemAdapter2 shows its last entry as "more"
+			ActionItem more = new ActionItem(); // HomeGridAdapter shows its last entry as "more"
 			more.type = "more";
 			items.add(more);
-			menuGridView.setAdapter(new ItemAdapter2(this, this, items));
+			menuGridView.setAdapter(new HomeGridAdapter(this, this, items));
 		}
 		menuListView.setVisibility(list ? View.VISIBLE : View.GONE);
 		menuGridView.setVisibility(list ? View.GONE : View.VISIBLE);

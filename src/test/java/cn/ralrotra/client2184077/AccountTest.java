@@ -28,9 +28,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import org.json.JSONObject;
 
-import unnamed.ResultActivity;
+import unnamed.ResultPresenter;
 import unnamed.ResultData;
-import unnamed.ShareResult;
+import unnamed.ActionResult;
 
 /** The account screens; the stub server keeps the accounts. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,7 +129,7 @@ public class AccountTest {
 	public void resultNeedingTheAccountOffersAccountManagement() throws Exception {
 		Activity a = start(ManageAccountActivity.class);
 		String reply = new JSONObject().put("status", new JSONObject().put("code", 2).put("message", "请先登录")).toString();
-		new ResultActivity(a, 0).show(new ResultData(new ShareResult(reply)));
+		new ResultPresenter(a, 0).show(new ResultData(new ActionResult(reply)));
 		ShadowLooper.idleMainLooper();
 		android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowAlertDialog.getLatestDialog();
 		assertEquals("请先登录", shadowOf(dialog).getMessage().toString());

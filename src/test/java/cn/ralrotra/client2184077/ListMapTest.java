@@ -18,7 +18,7 @@ import cn.ralrotra.client2184077.view.CListFullView;
 import cn.ralrotra.client2184077.view.CListMapView;
 import unnamed.ActionItem;
 import unnamed.MapGeneralListener;
-import unnamed.ShareResult;
+import unnamed.ActionResult;
 
 import static cn.ralrotra.client2184077.PersonPostTest.*;
 import static org.junit.Assert.*;
@@ -31,7 +31,7 @@ public class ListMapTest {
 	public void pagedListLoadsMoreUntilTheLastPage() throws Exception {
 		Intent list = intent("703", "posts.u1");
 		CListFullView v = new CListFullView(Robolectric.buildActivity(BaseActivity.class).setup().get(), // never attached: its pages still arrive
-				(ActionItem) list.getSerializableExtra("ActionItem"), (ShareResult) list.getSerializableExtra("ApiFormShowList"));
+				(ActionItem) list.getSerializableExtra("ActionItem"), (ActionResult) list.getSerializableExtra("ApiFormShowList"));
 		ListAdapter rows = v.getAdapter();
 		await(() -> CListFullView.isLoadMoreEnabled(v));
 		assertEquals(6, rows.getCount()); // 5 posts, load more

@@ -23,7 +23,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import cn.ralrotra.client2184077.view.CShakeView;
 import unnamed.ActionItem;
-import unnamed.ShareResult;
+import unnamed.ActionResult;
 
 /** Shake, the media player and the image viewer. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +57,7 @@ public class MediaShakeTest {
 		ActionItem item = new ActionItem();
 		item.zid = "t" + System.nanoTime();
 		CShakeView view = (CShakeView) ((ViewGroup) Robolectric.buildActivity(BaseActivity.class, new Intent(APP, BaseActivity.class)
-				.putExtra("ActionItem", item).putExtra("ApiFormShowList", new ShareResult("{\"pageType\":\"shake\"}"))).setup().get()
+				.putExtra("ActionItem", item).putExtra("ApiFormShowList", new ActionResult("{\"pageType\":\"shake\"}"))).setup().get()
 				.findViewById(R.id.base_content)).getChildAt(0);
 		float[] hard = { 30, 30, 30 };
 		shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accel, hard).build());

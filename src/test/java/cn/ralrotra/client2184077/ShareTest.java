@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.ralrotra.client2184077.view.ContentShowView;
 import cn.ralrotra.client2184077.wxapi.WXEntryActivity;
 import unnamed.ActionItem;
-import unnamed.ShareResult;
+import unnamed.ActionResult;
 
 /** Share targets, the server's share record and result page, and the WeChat side. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +54,7 @@ public class ShareTest {
 		Intent next = started(a);
 		assertEquals(BaseActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(3, next.getIntExtra("ShareType", 0));
-		String page = ((ShareResult) next.getSerializableExtra("ApiFormShowList")).data;
+		String page = ((ActionResult) next.getSerializableExtra("ApiFormShowList")).data;
 		assertTrue(page, page.contains("城市公园花展") && page.contains("周末花展") && page.contains("name=tea&w=80"));
 		waitFor(a::isFinishing);
 		BaseActivity result = Robolectric.buildActivity(BaseActivity.class, next).setup().get();

@@ -27,7 +27,7 @@ public class ModulePageLayout extends ScrollView {
 	private final int pageWidth;
 	private final ArrayList<Thread> autoPlays = new ArrayList<Thread>();
 
-	public ModulePageLayout(BaseActivity activity, ActionItem item, ShareResult result) {
+	public ModulePageLayout(BaseActivity activity, ActionItem item, ActionResult result) {
 		super(activity);
 		this.activity = activity;
 		pageWidth = activity.getResources().getDisplayMetrics().widthPixels;
@@ -53,7 +53,7 @@ public class ModulePageLayout extends ScrollView {
 			items.add(new ModuleItem(list.getJSONObject(i)));
 		}
 		if (!config.title.equals("")) {
-			TextItemLayout title = new TextItemLayout(activity, activity);
+			TitleItemLayout title = new TitleItemLayout(activity, activity);
 			title.titleText.setText(config.title);
 			body.addView(title);
 		}
@@ -176,7 +176,7 @@ public class ModulePageLayout extends ScrollView {
 	}
 
 	/** The page's image store (the activity's cache). */
-	public static Map<String, Bitmap> getDefaultImage(ModulePageLayout layout) {
+	public static Map<String, Bitmap> getImageCache(ModulePageLayout layout) {
 		return layout.activity.imageCache;
 	}
 }

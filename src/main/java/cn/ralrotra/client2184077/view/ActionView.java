@@ -48,21 +48,21 @@ import unnamed.NameValuePair;
 import unnamed.NoOpEditorActionListenerA;
 import unnamed.NoOpEditorActionListenerB;
 import unnamed.NoOpEditorActionListenerC;
-import unnamed.ShareResult;
+import unnamed.ActionResult;
 import unnamed.SourceItem;
 import unnamed.SubmitClickListener;
 
 /** A loaded form: its inputs, submit, and a menu of its actions, retry and close. */
 public class ActionView extends LinearLayout {
     /** What the form sends besides its inputs: its hidden params. */
-    public static final class ShareData {
+    public static final class FormParams {
         public final ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
     }
 
     private BaseActivity activity;
     private ActionItem item;
-    private ShareResult result;
-    private ShareData shareData;
+    private ActionResult result;
+    private FormParams formParams;
     private ProgressDialog progressDialog;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable retryRunnable = this::reload;
@@ -79,19 +79,19 @@ public class ActionView extends LinearLayout {
     }
 
     /** Shows the form of the loaded result (ActionLoadTask and BaseActivity call it once). */
-    public final void a(BaseActivity baseActivity, ActionItem actionItem, ShareResult shareResult, int unused) {
+    public final void setup(BaseActivity baseActivity, ActionItem actionItem, ActionResult loaded, int unused) {
         activity = baseActivity;
         item = actionItem;
         progressDialog = new ProgressDialog(baseActivity);
         progressDialog.setMessage(baseActivity.getString(R.string.msg_msgload));
         progressDialog.setCancelable(true);
-        show(shareResult);
+        show(loaded);
     }
 
     /** (Re)builds the inputs from a loaded form. */
-    private void show(ShareResult shareResult) {
-        result = shareResult;
-        shareData = new ShareData();
+    private void show(ActionResult loaded) {
+        result = loaded;
+        formParams = new FormParams();
         inputs.clear();
         photoItem = null;
         fileItem = null;
@@ -105,7 +105,7 @@ public class ActionView extends LinearLayout {
             ((TextView) findViewById(R.id.form_title)).setText(data.optString("title", item.name));
             JSONArray hidden = data.optJSONArray("params");
             for (int i = 0; hidden != null && i < hidden.length(); i++)
-                shareData.params.add(new NameValuePair(this, hidden.getJSONObject(i).getString("name"), hidden.getJSONObject(i).optString("value")));
+                formParams.params.add(new NameValuePair(this, hidden.getJSONObject(i).getString("name"), hidden.getJSONObject(i).optString("value")));
             JSONArray list = data.optJSONArray("fields");
             int edits = 0;
             for (int i = 0; list != null && i < list.length(); i++) {
@@ -196,7 +196,7 @@ public class ActionView extends LinearLayout {
     /** Loads the form again (the menu's retry, on a background thread). */
     private void reload() {
         try {
-            final ShareResult again = AppLog.loadActionResult(activity, item.zid, item.actionId, item.sourceId, item.actionParam, item, false);
+            final ActionResult again = AppLog.loadActionResult(activity, item.zid, item.actionId, item.sourceId, item.actionParam, item, false);
             handler.post(() -> {
                 progressDialog.dismiss();
                 if (again.menu.success)
@@ -243,7 +243,7 @@ public class ActionView extends LinearLayout {
         view.progressDialog.show();
         new Thread(() -> {
             try {
-                final ShareResult answer = new ShareResult(HttpClient.request(activity, url.toString(), 1, false, true));
+                final ActionResult answer = new ActionResult(HttpClient.request(activity, url.toString(), 1, false, true));
                 view.handler.post(() -> {
                     view.progressDialog.dismiss();
                     if (answer.menu.success && answer.clickAction != null)
@@ -296,7 +296,7 @@ public class ActionView extends LinearLayout {
     public static BaseActivity getActivity(ActionView v) { return v.activity; }
     public static ProgressDialog getProgressDialog(ActionView v) { return v.progressDialog; }
     public static Runnable getRetryRunnable(ActionView v) { return v.retryRunnable; }
-    public static ShareData getShareData(ActionView v) { return v.shareData; }
+    public static FormParams getFormParams(ActionView v) { return v.formParams; }
     public static ButtonItemView getPhotoItem(ActionView v) { return v.photoItem; }
     public static View getFileChooseView(ActionView v) { return v.fileItem.topLayout; }
     public static View getFilePreviewView(ActionView v) { return v.fileItem.bottomLayout; }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import cn.ralrotra.client2184077.R;
 import cn.ralrotra.client2184077.component.ImgTxtButton;
 
-import unnamed.MenuAnimationListener;
+import unnamed.MenuShowAnimationListener;
 import unnamed.MenuHideAnimationListener;
 
 /** A bar of ImgTxtButtons that slides in from the bottom, and out, on each menu click. */
@@ -36,7 +36,7 @@ public class BaseMenuBar extends LinearLayout {
 		}
 		int self = Animation.RELATIVE_TO_SELF;
 		Animation animation = new TranslateAnimation(self, 0, self, 0, self, menuShown ? 0 : 1, self, menuShown ? 1 : 0);
-		animation.setAnimationListener(menuShown ? new MenuHideAnimationListener(this) : new MenuAnimationListener(this));
+		animation.setAnimationListener(menuShown ? new MenuHideAnimationListener(this) : new MenuShowAnimationListener(this));
 		animation.setDuration(250);
 		setVisibility(VISIBLE);
 		startAnimation(animation);

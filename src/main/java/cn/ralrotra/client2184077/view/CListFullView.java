@@ -16,7 +16,7 @@ import unnamed.ActionMenu;
 import unnamed.AppConfig;
 import unnamed.FullListAdapter;
 import unnamed.HttpClient;
-import unnamed.ShareResult;
+import unnamed.ActionResult;
 
 /** A paged list: the page's "url" with the item's SourceID and Page=1, 2, ... and a load-more row. */
 public class CListFullView extends ListView {
@@ -56,7 +56,7 @@ public class CListFullView extends ListView {
 		}
 	};
 
-	public CListFullView(BaseActivity activity, ActionItem item, ShareResult result) {
+	public CListFullView(BaseActivity activity, ActionItem item, ActionResult result) {
 		super(activity);
 		url = listUrl(activity, item, result);
 		adapter = new FullListAdapter(this, activity);
@@ -65,7 +65,7 @@ public class CListFullView extends ListView {
 	}
 
 	/** The page data's "url" with the item's SourceID. */
-	public static String listUrl(Context context, ActionItem item, ShareResult result) {
+	public static String listUrl(Context context, ActionItem item, ActionResult result) {
 		String url = "";
 		try {
 			url = result.page().optString("url");

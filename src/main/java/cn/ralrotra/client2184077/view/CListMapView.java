@@ -21,7 +21,7 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.MapViewPauseHelper;
 import unnamed.MapViewRestoreHelper;
-import unnamed.ShareResult;
+import unnamed.ActionResult;
 
 /**
  * A list's places (all pages, each with "location": "lat,lng") as markers that open their action.
@@ -30,7 +30,7 @@ import unnamed.ShareResult;
 public class CListMapView extends FrameLayout {
 	private static MapView mapView;
 
-	public CListMapView(final BaseActivity activity, ActionItem item, ShareResult result) {
+	public CListMapView(final BaseActivity activity, ActionItem item, ActionResult result) {
 		super(activity);
 		setId(R.id.clist_map);
 		mapView = new MapView(activity);

@@ -17,7 +17,7 @@ import unnamed.AppConfig;
 import unnamed.HttpClient;
 import unnamed.ShakeHelper;
 import unnamed.ShakeViewController;
-import unnamed.ShareResult;
+import unnamed.ActionResult;
 import unnamed.SoundPlayer;
 
 /** Shake page: a shake loads the server's result into the result panel; the next one animates its type's item and resets. */
@@ -33,7 +33,7 @@ public class CShakeView extends LinearLayout {
 	private boolean locked;
 	private int shakeType;
 
-	public CShakeView(BaseActivity activity, ActionItem item, ShareResult result) {
+	public CShakeView(BaseActivity activity, ActionItem item, ActionResult result) {
 		super(activity);
 		this.item = item;
 		inflate(activity, R.layout.shake_view, this);
@@ -53,7 +53,7 @@ public class CShakeView extends LinearLayout {
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		new ShakeViewController(this).shake();
+		new ShakeViewController(this).start();
 	}
 
 	@Override

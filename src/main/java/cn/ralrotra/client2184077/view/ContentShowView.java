@@ -40,13 +40,13 @@ import unnamed.LoadHtmlRunnable;
 import unnamed.OnActionListener;
 import unnamed.OnReloadListener;
 import unnamed.PageData;
-import unnamed.ShareResult;
+import unnamed.ActionResult;
 
 /** Content page: the server's title, body and actions (page after page) as HTML in a WebView. */
 public class ContentShowView extends RelativeLayout {
     private BaseActivity activity;
     private ActionItem actionItem;
-    private ShareResult result;
+    private ActionResult result;
     private String sourceId;
     private String extraParam = "";
     private String loadFlag = "1";
@@ -77,7 +77,7 @@ public class ContentShowView extends RelativeLayout {
     public final Runnable loadHtmlRunnable = new LoadHtmlRunnable(this);
     private final Runnable loadDataRunnable = new LoadDataRunnable(this);
 
-    public ContentShowView(BaseActivity baseActivity, ActionItem item, ShareResult shareResult) {
+    public ContentShowView(BaseActivity baseActivity, ActionItem item, ActionResult shareResult) {
         super(baseActivity);
         activity = baseActivity;
         actionItem = item;
@@ -194,8 +194,8 @@ public class ContentShowView extends RelativeLayout {
 
     public static BaseActivity getActivity(ContentShowView v) { return v.activity; }
     public static ActionItem getActionItem(ContentShowView v) { return v.actionItem; }
-    public static ShareResult getResult(ContentShowView v) { return v.result; }
-    public static void setResult(ContentShowView v, ShareResult r) { v.result = r; }
+    public static ActionResult getResult(ContentShowView v) { return v.result; }
+    public static void setResult(ContentShowView v, ActionResult r) { v.result = r; }
     public static String getSourceId(ContentShowView v) { return v.sourceId; }
     public static String getExtraParam(ContentShowView v) { return v.extraParam; }
     public static String getLoadFlag(ContentShowView v) { return v.loadFlag; }

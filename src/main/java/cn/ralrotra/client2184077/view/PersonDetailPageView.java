@@ -16,7 +16,7 @@ import unnamed.ActionMenu;
 import unnamed.AppConfig;
 import unnamed.PersonDataLoader;
 import unnamed.PersonItemClickListener;
-import unnamed.ShareResult;
+import unnamed.ActionResult;
 
 /** A person's page, loaded from /person/Detail for the item's SourceID. */
 public class PersonDetailPageView extends LinearLayout {
@@ -24,7 +24,7 @@ public class PersonDetailPageView extends LinearLayout {
 	private final ProgressDialog progressDialog;
 	private final Runnable loadRunnable;
 
-	public PersonDetailPageView(BaseActivity baseActivity, ActionItem item, ShareResult result) {
+	public PersonDetailPageView(BaseActivity baseActivity, ActionItem item, ActionResult result) {
 		super(baseActivity);
 		activity = baseActivity;
 		inflate(activity, R.layout.person_page, this);

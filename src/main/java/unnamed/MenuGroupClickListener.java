@@ -8,10 +8,10 @@ import cn.ralrotra.client2184077.main;
 /**
  * 列表项单击事件
  */
-public final class ListItemClickListener2 implements AdapterView.OnItemClickListener {
+public final class MenuGroupClickListener implements AdapterView.OnItemClickListener {
     private main owner; // outer this
 
-    public ListItemClickListener2(main owner) {
+    public MenuGroupClickListener(main owner) {
         this.owner = owner;
     }
 

@@ -7,10 +7,10 @@ import cn.ralrotra.client2184077.view.BaseMenuBar;
 /**
  * 动画播放监听
  */
-public final class MenuAnimationListener implements Animation.AnimationListener {
+public final class MenuShowAnimationListener implements Animation.AnimationListener {
     private BaseMenuBar bar; // outer this
 
-    public MenuAnimationListener(BaseMenuBar bar) {
+    public MenuShowAnimationListener(BaseMenuBar bar) {
         this.bar = bar;
     }
 

@@ -7,14 +7,14 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /** A loaded action: its status (menu, also named status), pageType, the page's JSON (data), its actions and click action. */
-public final class ShareResult implements Serializable {
+public final class ActionResult implements Serializable {
 	public ActionMenu menu, status;
 	/** module, content, form, person, post, list, maplist or shake. */
 	public String pageType, data = "{}";
 	public ArrayList actions;
 	public ActionItem clickAction;
 
-	public ShareResult(String json) throws JSONException {
+	public ActionResult(String json) throws JSONException {
 		JSONObject o = new JSONObject(json);
 		menu = status = new ActionMenu(o.optJSONObject("status"));
 		pageType = o.optString("pageType");

@@ -4,10 +4,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** A server reply read for its "status" header. */
-public final class HttpRequestTask {
+public final class StatusReply {
 	public final Status status;
 
-	public HttpRequestTask(String json) throws JSONException {
+	public StatusReply(String json) throws JSONException {
 		status = new Status(new JSONObject(json).getJSONObject("status"));
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 import cn.ralrotra.client2184077.LoginActivity;
 
-final class OptionFourClickListener implements View.OnClickListener {
+final class OpenLoginListener implements View.OnClickListener {
 	private OptionListAdapter adapter;
 
-	OptionFourClickListener(OptionListAdapter adapter) {
+	OpenLoginListener(OptionListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 import cn.ralrotra.client2184077.ManageAccountActivity;
 
-final class OptionOneClickListener implements View.OnClickListener {
+final class OpenManageAccountListener implements View.OnClickListener {
 	private OptionListAdapter adapter;
 
-	OptionOneClickListener(OptionListAdapter adapter) {
+	OpenManageAccountListener(OptionListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 import cn.ralrotra.client2184077.UserInfoActivity;
 
-final class OptionSixClickListener implements View.OnClickListener {
+final class OpenUserInfoListener implements View.OnClickListener {
 	private OptionListAdapter adapter;
 
-	OptionSixClickListener(OptionListAdapter adapter) {
+	OpenUserInfoListener(OptionListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

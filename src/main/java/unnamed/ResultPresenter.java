@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 /** The page a result is shown on, and how its dialog's OK navigates (1 closes, 6 closes to main, 7 main, 8 main reloaded). */
-public final class ResultActivity {
+public final class ResultPresenter {
 	public static final class Config {
 		public int navigateMode;
 	}
@@ -11,7 +11,7 @@ public final class ResultActivity {
 	public final Activity activity;
 	public final Config config = new Config();
 
-	public ResultActivity(Activity activity, int navigateMode) {
+	public ResultPresenter(Activity activity, int navigateMode) {
 		this.activity = activity;
 		config.navigateMode = navigateMode;
 	}

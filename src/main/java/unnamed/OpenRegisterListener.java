@@ -5,10 +5,10 @@ import android.view.View;
 
 import cn.ralrotra.client2184077.RegActivity;
 
-final class OptionFiveClickListener implements View.OnClickListener {
+final class OpenRegisterListener implements View.OnClickListener {
 	private OptionListAdapter adapter;
 
-	OptionFiveClickListener(OptionListAdapter adapter) {
+	OpenRegisterListener(OptionListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

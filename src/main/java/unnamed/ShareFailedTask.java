@@ -5,10 +5,10 @@ import cn.ralrotra.client2184077.ShareActivity;
 /**
  * Posted when the share status is not success; it shows the status message returned by the server.
  */
-final class ShareSuccessTask implements Runnable {
+final class ShareFailedTask implements Runnable {
     private ShareTask task;
 
-    ShareSuccessTask(ShareTask sharetask) {
+    ShareFailedTask(ShareTask sharetask) {
         super();
         task = sharetask;
     }

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import cn.ralrotra.client2184077.BaseActivity;
 import cn.ralrotra.client2184077.R;
 
-public final class TextItemLayout extends LinearLayout
+public final class TitleItemLayout extends LinearLayout
 {
 
-    public TextItemLayout(BaseActivity baseactivity, Context context)
+    public TitleItemLayout(BaseActivity baseactivity, Context context)
     {
         super(context);
         inflate(context, R.layout.title_item, this);

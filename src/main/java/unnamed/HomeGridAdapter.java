@@ -18,13 +18,13 @@ import java.util.ArrayList;
  * Grid adapter in which every row shows an action item except the last, which is always a fixed
  * "more" entry.
  */
-public final class ItemAdapter2 extends BaseAdapter {
+public final class HomeGridAdapter extends BaseAdapter {
     final main owner;// outer this
     private LayoutInflater inflater;
     private ArrayList items;
     Context context;
 
-    public ItemAdapter2(main owner, Context context, ArrayList items) {
+    public HomeGridAdapter(main owner, Context context, ArrayList items) {
         this.owner = owner;
         this.context = context;
         this.items = items;
