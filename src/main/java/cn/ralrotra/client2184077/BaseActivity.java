@@ -77,7 +77,7 @@ public class BaseActivity extends Activity {
 				text.setText(tab.name);
 				text.setGravity(android.view.Gravity.CENTER);
 				text.setOnClickListener(new ActivityTabClickListener(this, i));
-				tabBar.addView(text, new LinearLayout.LayoutParams(0, -1, 1));
+				tabBar.addView(text, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
 				current = tab.actionId.equals(item.actionId) && tab.sourceId.equals(item.sourceId) ? i : current;
 			}
 			selectTab(current, false);
@@ -133,7 +133,7 @@ public class BaseActivity extends Activity {
 			page = messageView(getString(R.string.base_no_page));
 		}
 		content.removeAllViews();
-		content.addView(page, -1, -1);
+		content.addView(page, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 	}
 
 	private View createPage(ActionItem action, ActionResult loaded) throws Exception {

@@ -120,7 +120,7 @@ public class HtmlModeActivity extends Activity implements View.OnClickListener {
     public static boolean isDragEnabled(HtmlModeActivity a) { return a.buttonBar.getVisibility() != View.VISIBLE; }
     public static int getDragStartY(HtmlModeActivity a) { return a.dragStartY; }
     public static void setDragStartY(HtmlModeActivity a, int y) { a.dragStartY = y; }
-    public static void setDragging(HtmlModeActivity a, boolean flag) { a.dragging = flag; }
+    public static void setDragging(HtmlModeActivity a, boolean dragging) { a.dragging = dragging; }
     public static boolean isMoved(HtmlModeActivity a) { return a.moved; }
-    public static void setMoved(HtmlModeActivity a, boolean flag) { a.moved = flag; }
+    public static void setMoved(HtmlModeActivity a, boolean moved) { a.moved = moved; }
 }

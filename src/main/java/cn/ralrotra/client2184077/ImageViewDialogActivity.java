@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -29,8 +30,8 @@ public class ImageViewDialogActivity extends Activity {
         imageView.setAdjustViewBounds(true);
         imageView.setOnClickListener(v -> finish());
         final ProgressBar progress = new ProgressBar(this);
-        frame.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
-        frame.addView(progress, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        frame.addView(imageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        frame.addView(progress, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         setContentView(frame);
 
         final String url = AppConfig.getServerUrl(this, "") + "/content/SourceImage." + AppConfig.pageExtension
@@ -45,7 +46,7 @@ public class ImageViewDialogActivity extends Activity {
             }
             final Bitmap shown = bitmap;
             handler.post(() -> {
-                progress.setVisibility(ProgressBar.GONE);
+                progress.setVisibility(View.GONE);
                 if (shown != null)
                     imageView.setImageBitmap(shown);
                 else

@@ -12,7 +12,7 @@ public final class LocalSettingsActivity extends HeaderActivity implements Compo
 	@Override
 	protected View createPage() {
 		setHeaderTitle(getString(R.string.option_local_settings), null);
-		settings = getSharedPreferences("cn.ralrotra.client2184077_preferences", 0);
+		settings = getSharedPreferences("cn.ralrotra.client2184077_preferences", MODE_PRIVATE);
 		View page = View.inflate(this, R.layout.local_settings, null);
 		bind(page, R.id.settings_vibrate, settings.getBoolean("vibrate", false));
 		bind(page, R.id.settings_night_mode, settings.getBoolean("NightMode", false));
@@ -28,9 +28,9 @@ public final class LocalSettingsActivity extends HeaderActivity implements Compo
 
 	public void onCheckedChanged(CompoundButton box, boolean checked) {
 		int id = box.getId();
-		SharedPreferences.Editor e = settings.edit();
-		if (id == R.id.settings_no_optimize) e.putInt("NoOptimize", checked ? 1 : 0);
-		else e.putBoolean(id == R.id.settings_vibrate ? "vibrate" : "NightMode", checked);
-		e.commit();
+		SharedPreferences.Editor editor = settings.edit();
+		if (id == R.id.settings_no_optimize) editor.putInt("NoOptimize", checked ? 1 : 0);
+		else editor.putBoolean(id == R.id.settings_vibrate ? "vibrate" : "NightMode", checked);
+		editor.commit();
 	}
 }

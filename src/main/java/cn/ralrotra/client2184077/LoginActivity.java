@@ -35,7 +35,7 @@ public final class LoginActivity extends HeaderActivity implements View.OnClickL
 
 	public void run() {
 		if (message != null) { // back on the UI thread
-			Toast.makeText(getApplicationContext(), message, 0).show();
+			Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 			message = null;
 			return;
 		}
@@ -46,7 +46,7 @@ public final class LoginActivity extends HeaderActivity implements View.OnClickL
 			message = r.status.message;
 			if (r.status.success) {
 				AppConfig.loginStr = r.loginStr;
-				getSharedPreferences("login", 0).edit().putString("loginstr", r.loginStr).putString("username", name)
+				getSharedPreferences("login", MODE_PRIVATE).edit().putString("loginstr", r.loginStr).putString("username", name)
 						.putString("password", "").commit();
 				setResult(RESULT_OK);
 				finish();

@@ -9,19 +9,19 @@ import android.webkit.WebView;
 public class MyWebChromeClient extends WebChromeClient {
     private final WebChromeClient client;
 
-    public MyWebChromeClient(WebChromeClient webchromeclient) {
-        client = webchromeclient;
+    public MyWebChromeClient(WebChromeClient client) {
+        this.client = client;
     }
 
-    public void openFileChooser(ValueCallback valuecallback) {
+    public void openFileChooser(ValueCallback callback) {
     }
 
-    public void openFileChooser(ValueCallback valuecallback, String acceptType) {
-        openFileChooser(valuecallback);
+    public void openFileChooser(ValueCallback callback, String acceptType) {
+        openFileChooser(callback);
     }
 
-    public void openFileChooser(ValueCallback valuecallback, String acceptType, String capture) {
-        openFileChooser(valuecallback, acceptType);
+    public void openFileChooser(ValueCallback callback, String acceptType, String capture) {
+        openFileChooser(callback, acceptType);
     }
 
     /** The WebView asks here (Android 5 on); the single picked Uri goes back as an array. */

@@ -50,7 +50,7 @@ public class main extends Activity {
 		menuGridView = (GridView) findViewById(R.id.home_grid);
 		menuListView = (ListView) findViewById(R.id.home_list);
 		menuListView.setOnItemClickListener(new MenuGroupClickListener(this));
-		AppConfig.loginStr = getSharedPreferences("login", 0).getString("loginstr", "");
+		AppConfig.loginStr = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "");
 		if (AppConfig.loginStr.equals("")) {
 			new RegisterTask(this).execute(); // first start: a device account
 		} else {
@@ -120,7 +120,7 @@ public class main extends Activity {
 	}
 
 	public static PreferenceHelper getPrefs() {
-		return new PreferenceHelper(MyApplication.instance.getSharedPreferences(MyApplication.instance.getPackageName() + "_preferences", 0));
+		return new PreferenceHelper(MyApplication.instance.getSharedPreferences(MyApplication.instance.getPackageName() + "_preferences", MODE_PRIVATE));
 	}
 
 	public static boolean isServiceRunning(Context context, String className) {

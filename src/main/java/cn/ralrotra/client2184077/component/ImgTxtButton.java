@@ -35,7 +35,7 @@ public class ImgTxtButton extends LinearLayout {
 	}
 
 	public ImgTxtButton(Context context, int icon, String label) {
-		this(context, (AttributeSet) null);
+		this(context, null);
 		image.setImageResource(icon);
 		text.setText(label);
 	}

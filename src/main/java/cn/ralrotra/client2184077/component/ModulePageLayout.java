@@ -34,7 +34,7 @@ public class ModulePageLayout extends ScrollView {
 		body = new LinearLayout(activity);
 		body.setOrientation(LinearLayout.VERTICAL);
 		body.setPadding(PADDING, PADDING, PADDING, PADDING);
-		addView(body, -1, -2);
+		addView(body, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		try {
 			JSONArray modules = result.page().optJSONArray("modules");
 			for (int i = 0; modules != null && i < modules.length(); i++) {
@@ -105,7 +105,7 @@ public class ModulePageLayout extends ScrollView {
 		Button search = new Button(activity);
 		search.setText(R.string.module_search);
 		search.setOnClickListener(new SearchClickListener(this, box, config));
-		row.addView(box, new LinearLayout.LayoutParams(0, -2, 1));
+		row.addView(box, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		row.addView(search);
 		body.addView(row);
 	}
@@ -145,7 +145,7 @@ public class ModulePageLayout extends ScrollView {
 			TextCellLayout cell = new TextCellLayout(this, activity, config, false);
 			cell.textView.setText(data.title);
 			cell.textView.setOnClickListener(new ModuleOpenClickListener(this, data));
-			row.addView(cell, perRow > 1 ? -2 : -1, -2);
+			row.addView(cell, perRow > 1 ? LinearLayout.LayoutParams.WRAP_CONTENT : LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		}
 	}
 

@@ -79,11 +79,11 @@ public class ActionView extends LinearLayout {
     }
 
     /** Shows the form of the loaded result (ActionLoadTask and BaseActivity call it once). */
-    public final void setup(BaseActivity baseActivity, ActionItem actionItem, ActionResult loaded, int unused) {
-        activity = baseActivity;
-        item = actionItem;
-        progressDialog = new ProgressDialog(baseActivity);
-        progressDialog.setMessage(baseActivity.getString(R.string.msg_msgload));
+    public final void setup(BaseActivity activity, ActionItem item, ActionResult loaded, int unused) {
+        this.activity = activity;
+        this.item = item;
+        progressDialog = new ProgressDialog(activity);
+        progressDialog.setMessage(activity.getString(R.string.msg_msgload));
         progressDialog.setCancelable(true);
         show(loaded);
     }
