@@ -7,16 +7,16 @@ import cn.ralrotra.client2184077.view.ActionView;
  */
 public final class ActionCallbackImpl implements ActionCallback {
     private ActionView view;
-    private ActionResult item;
+    private ActionResult result;
 
-    public ActionCallbackImpl(ActionView view, ActionResult item) {
+    public ActionCallbackImpl(ActionView view, ActionResult result) {
         this.view = view;
-        this.item = item;
+        this.result = result;
     }
 
     @Override
     public final void onAction() {
         // Runs the item's clickAction on the view's activity with no extra argument.
-        ActionView.getActivity(this.view).runAction(this.item.clickAction, null);
+        ActionView.getActivity(this.view).runAction(this.result.clickAction, null);
     }
 }

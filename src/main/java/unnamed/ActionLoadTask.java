@@ -31,15 +31,14 @@ public final class ActionLoadTask extends AsyncTask
     private int shareType;
 
     @Override
-    protected final Object doInBackground(Object[] paramArrayOfObject) {
+    protected final Object doInBackground(Object[] params) {
         // The result is also kept in the result field, which onPostExecute reads instead of its
         // argument.
         return fetchResult();
     }
 
     @Override
-    protected final void onPostExecute(Object paramObject) {
-        ActionResult shared = (ActionResult) paramObject;
+    protected final void onPostExecute(Object fetched) {
         // A null result means the fetch failed. fetchResult has already reported that, so only the
         // progress dialog is dismissed here.
         if ((this.result != null) && (this.result.menu.success)) {
@@ -81,7 +80,7 @@ public final class ActionLoadTask extends AsyncTask
         }
         // The progress dialog is dismissed on every path.
         progress.dismiss();
-        super.onPostExecute(shared);
+        super.onPostExecute(fetched);
     }
 
     /**

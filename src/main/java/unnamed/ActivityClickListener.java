@@ -7,10 +7,10 @@ import cn.ralrotra.client2184077.BaseActivity;
 public final class ActivityClickListener implements android.view.View.OnClickListener
 {
 
-    public ActivityClickListener(BaseActivity baseactivity, int i)
+    public ActivityClickListener(BaseActivity activity, int index)
     {
-        activity = baseactivity;
-        index = i;
+        this.activity = activity;
+        this.index = index;
     }
 
     public final void onClick(View view)

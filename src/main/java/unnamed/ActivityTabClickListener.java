@@ -7,10 +7,10 @@ import cn.ralrotra.client2184077.BaseActivity;
 public final class ActivityTabClickListener implements android.view.View.OnClickListener
 {
 
-    public ActivityTabClickListener(BaseActivity baseactivity, int i)
+    public ActivityTabClickListener(BaseActivity activity, int index)
     {
-        activity = baseactivity;
-        index = i;
+        this.activity = activity;
+        this.index = index;
     }
 
     public final void onClick(View view)

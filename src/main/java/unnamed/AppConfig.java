@@ -22,7 +22,7 @@ public final class AppConfig {
 	/** What every request adds, starting with "&": SoftID, LoginStr, Ver, DeviceID. */
 	public static String getCommonParams(Context context) {
 		if (loginStr.equals(""))
-			loginStr = context.getSharedPreferences("login", 0).getString("loginstr", "");
+			loginStr = context.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
 		String ver = "1.0";
 		try {
 			ver = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;

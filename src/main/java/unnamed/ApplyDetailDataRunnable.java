@@ -10,8 +10,8 @@ final class ApplyDetailDataRunnable implements Runnable
     private PersonDataLoader parent;
     private ActionMenu data;
 
-    ApplyDetailDataRunnable(PersonDataLoader parent1, ActionMenu data) {
-        parent = parent1;
+    ApplyDetailDataRunnable(PersonDataLoader parent, ActionMenu data) {
+        this.parent = parent;
         this.data = data;
     }
 

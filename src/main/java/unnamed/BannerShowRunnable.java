@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2184077.main;
 
 final class BannerShowRunnable implements Runnable {
@@ -12,7 +14,7 @@ final class BannerShowRunnable implements Runnable {
 	public final void run() {
 		main.getBannerView(this.holder.owner).setBackgroundColor(main.getAppInfo(this.holder.owner).banner.backgroundColor);
 		// 0 is VISIBLE. The hide runnable is scheduled banner.duration milliseconds later.
-		main.getBannerView(this.holder.owner).setVisibility(0);
+		main.getBannerView(this.holder.owner).setVisibility(View.VISIBLE);
 		main.getHandler(this.holder.owner).postDelayed(main.getHideBannerRunnable(this.holder.owner),
 				main.getAppInfo(this.holder.owner).banner.duration);
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2184077.main;
@@ -17,6 +18,6 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // 0 is RESULT_CANCELED. The activity is not finished here.
-        owner.setResult(0);
+        owner.setResult(Activity.RESULT_CANCELED);
     }
 }

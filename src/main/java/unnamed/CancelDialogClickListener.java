@@ -13,7 +13,7 @@ final class CancelDialogClickListener implements DialogInterface.OnClickListener
 		this.state = state;
 	}
 
-	public final void onClick(final DialogInterface arg0, final int arg1) {
+	public final void onClick(final DialogInterface dialog, final int which) {
 		// Only a successful result navigates. A failed one, or an unlisted mode, leaves the page
 		// open.
 		if (state.result.status.success) {

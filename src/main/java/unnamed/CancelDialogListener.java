@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2184077.PhoneGap;
@@ -11,11 +12,11 @@ import cn.ralrotra.client2184077.PhoneGap;
 public final class CancelDialogListener implements android.content.DialogInterface.OnClickListener {
     private PhoneGap phoneGap;
 
-    public CancelDialogListener(PhoneGap phonegap) {
-        phoneGap = phonegap;
+    public CancelDialogListener(PhoneGap phoneGap) {
+        this.phoneGap = phoneGap;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
-        phoneGap.setResult(0);
+    public final void onClick(DialogInterface dialog, int which) {
+        phoneGap.setResult(Activity.RESULT_CANCELED);
     }
 }

@@ -9,11 +9,11 @@ final class ChangePasswordClickListener
     implements android.view.View.OnClickListener
 {
 
-    ChangePasswordClickListener(ChangePasswordLayout changepasswordlayout, ChangePasswordActivity changepasswordactivity, EditText edittext, EditText edittext1)
+    ChangePasswordClickListener(ChangePasswordLayout parent, ChangePasswordActivity activity, EditText oldPasswordInput, EditText newPasswordInput)
     {
-        parent = changepasswordlayout;
-        oldPasswordInput = edittext;
-        newPasswordInput = edittext1;
+        this.parent = parent;
+        this.oldPasswordInput = oldPasswordInput;
+        this.newPasswordInput = newPasswordInput;
     }
 
     public final void onClick(View view)

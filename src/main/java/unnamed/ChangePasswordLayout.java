@@ -11,15 +11,15 @@ import cn.ralrotra.client2184077.R;
 public final class ChangePasswordLayout extends RelativeLayout
 {
 
-    public ChangePasswordLayout(ChangePasswordActivity changepasswordactivity, Context context)
+    public ChangePasswordLayout(ChangePasswordActivity activity, Context context)
     {
         super(context);
-        activity = changepasswordactivity;
+        this.activity = activity;
         inflate(context, R.layout.change_password, this);
-        EditText edittext = (EditText)findViewById(R.id.change_password_old);
-        EditText edittext1 = (EditText)findViewById(R.id.change_password_new);
-        ((TextView)findViewById(R.id.change_password_submit)).setOnClickListener(new ChangePasswordClickListener(this, changepasswordactivity, edittext, edittext1));
-        changepasswordactivity.setHeaderTitle(getResources().getString(R.string.change_password_title), null);
+        EditText oldPasswordInput = (EditText)findViewById(R.id.change_password_old);
+        EditText newPasswordInput = (EditText)findViewById(R.id.change_password_new);
+        ((TextView)findViewById(R.id.change_password_submit)).setOnClickListener(new ChangePasswordClickListener(this, activity, oldPasswordInput, newPasswordInput));
+        activity.setHeaderTitle(getResources().getString(R.string.change_password_title), null);
     }
 
     final ChangePasswordActivity activity;

@@ -1,30 +1,32 @@
 package unnamed;
 
+import android.content.Context;
+
 import cn.ralrotra.client2184077.ChangePasswordActivity;
 
 final class ChangePasswordTask
     implements Runnable
 {
 
-    ChangePasswordTask(ChangePasswordClickListener changepasswordclicklistener)
+    ChangePasswordTask(ChangePasswordClickListener clickListener)
     {
-        clickListener = changepasswordclicklistener;
+        this.clickListener = clickListener;
     }
 
     public final void run()
     {
         try
         {
-            String s = clickListener.oldPasswordInput.getText().toString();
-            String s1 = clickListener.newPasswordInput.getText().toString();
-            ChangePasswordActivity changepasswordactivity = clickListener.parent.activity;
-            String s2 = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(changepasswordactivity, "")))).append("/passport/UserPswEdit.").append(AppConfig.pageExtension).append("?OldPassWord=").append(java.net.URLEncoder.encode(s)).append("&NewPassWord=").append(java.net.URLEncoder.encode(s1)).append(AppConfig.getCommonParams(changepasswordactivity)).toString();
-            StatusReply httprequesttask = new StatusReply(HttpClient.request(changepasswordactivity, s2, 1, false, true));
-            String s3 = httprequesttask.status.message;
-            ChangePasswordActivity.getHandler(clickListener.parent.activity).post(new ChangePasswordMessage(this, s3));
-            if(httprequesttask.status.success)
+            String oldPassword = clickListener.oldPasswordInput.getText().toString();
+            String newPassword = clickListener.newPasswordInput.getText().toString();
+            ChangePasswordActivity activity = clickListener.parent.activity;
+            String url = AppConfig.getServerUrl(activity, "") + "/passport/UserPswEdit." + AppConfig.pageExtension + "?OldPassWord=" + java.net.URLEncoder.encode(oldPassword) + "&NewPassWord=" + java.net.URLEncoder.encode(newPassword) + AppConfig.getCommonParams(activity);
+            StatusReply reply = new StatusReply(HttpClient.request(activity, url, 1, false, true));
+            String message = reply.status.message;
+            ChangePasswordActivity.getHandler(clickListener.parent.activity).post(new ChangePasswordMessage(this, message));
+            if(reply.status.success)
             {
-                android.content.SharedPreferences.Editor editor = clickListener.parent.activity.getSharedPreferences("login", 0).edit();
+                android.content.SharedPreferences.Editor editor = clickListener.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("password", "");
                 editor.commit();
                 clickListener.parent.activity.finish();

@@ -9,11 +9,11 @@ final class ChangeUsernameClickListener
     implements android.view.View.OnClickListener
 {
 
-    ChangeUsernameClickListener(ChangeUsernameLayout changeusernamelayout, ChangeUsernameActivity changeusernameactivity, EditText edittext, EditText edittext1)
+    ChangeUsernameClickListener(ChangeUsernameLayout parent, ChangeUsernameActivity activity, EditText passwordInput, EditText newUsernameInput)
     {
-        parent = changeusernamelayout;
-        passwordInput = edittext;
-        newUsernameInput = edittext1;
+        this.parent = parent;
+        this.passwordInput = passwordInput;
+        this.newUsernameInput = newUsernameInput;
     }
 
     public final void onClick(View view)

@@ -13,6 +13,6 @@ final class ChangeUsernameError implements Runnable {
 	}
 
 	public final void run() {
-		Toast.makeText(task.clickListener.parent.activity.getApplicationContext(), R.string.error_network, 0).show();
+		Toast.makeText(task.clickListener.parent.activity.getApplicationContext(), R.string.error_network, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -11,15 +11,15 @@ import cn.ralrotra.client2184077.R;
 public final class ChangeUsernameLayout extends RelativeLayout
 {
 
-    public ChangeUsernameLayout(ChangeUsernameActivity changeusernameactivity, Context context)
+    public ChangeUsernameLayout(ChangeUsernameActivity activity, Context context)
     {
         super(context);
-        activity = changeusernameactivity;
+        this.activity = activity;
         inflate(context, R.layout.change_username, this);
-        EditText edittext = (EditText)findViewById(R.id.change_username_password);
-        EditText edittext1 = (EditText)findViewById(R.id.change_username_new_name);
-        ((TextView)findViewById(R.id.change_username_submit)).setOnClickListener(new ChangeUsernameClickListener(this, changeusernameactivity, edittext, edittext1));
-        changeusernameactivity.setHeaderTitle(getResources().getString(R.string.change_username_title), null);
+        EditText passwordInput = (EditText)findViewById(R.id.change_username_password);
+        EditText newUsernameInput = (EditText)findViewById(R.id.change_username_new_name);
+        ((TextView)findViewById(R.id.change_username_submit)).setOnClickListener(new ChangeUsernameClickListener(this, activity, passwordInput, newUsernameInput));
+        activity.setHeaderTitle(getResources().getString(R.string.change_username_title), null);
     }
 
     final ChangeUsernameActivity activity;

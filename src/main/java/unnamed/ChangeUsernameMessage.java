@@ -13,6 +13,6 @@ final class ChangeUsernameMessage implements Runnable {
 	}
 
 	public final void run() {
-		Toast.makeText(task.clickListener.parent.activity.getApplicationContext(), message, 0).show();
+		Toast.makeText(task.clickListener.parent.activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -1,33 +1,35 @@
 package unnamed;
 
+import android.content.Context;
+
 import cn.ralrotra.client2184077.ChangeUsernameActivity;
 
 final class ChangeUsernameTask
     implements Runnable
 {
 
-    ChangeUsernameTask(ChangeUsernameClickListener changeusernameclicklistener)
+    ChangeUsernameTask(ChangeUsernameClickListener clickListener)
     {
-        clickListener = changeusernameclicklistener;
+        this.clickListener = clickListener;
     }
 
     public final void run()
     {
         try
         {
-            String s = clickListener.passwordInput.getText().toString();
-            String s1 = clickListener.newUsernameInput.getText().toString();
-            ChangeUsernameActivity changeusernameactivity = clickListener.parent.activity;
-            String s2 = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(changeusernameactivity, "")))).append("/passport/UserNameEdit.").append(AppConfig.pageExtension).append("?PassWord=").append(java.net.URLEncoder.encode(s)).append("&NewUserName=").append(java.net.URLEncoder.encode(s1)).append(AppConfig.getCommonParams(changeusernameactivity)).toString();
-            ApiResult apiresult = new ApiResult(HttpClient.request(changeusernameactivity, s2, 1, false, true));
-            String s3 = apiresult.status.message;
-            ChangeUsernameActivity.getHandler(clickListener.parent.activity).post(new ChangeUsernameMessage(this, s3));
-            if(apiresult.status.success)
+            String password = clickListener.passwordInput.getText().toString();
+            String newUsername = clickListener.newUsernameInput.getText().toString();
+            ChangeUsernameActivity activity = clickListener.parent.activity;
+            String url = AppConfig.getServerUrl(activity, "") + "/passport/UserNameEdit." + AppConfig.pageExtension + "?PassWord=" + java.net.URLEncoder.encode(password) + "&NewUserName=" + java.net.URLEncoder.encode(newUsername) + AppConfig.getCommonParams(activity);
+            ApiResult reply = new ApiResult(HttpClient.request(activity, url, 1, false, true));
+            String message = reply.status.message;
+            ChangeUsernameActivity.getHandler(clickListener.parent.activity).post(new ChangeUsernameMessage(this, message));
+            if(reply.status.success)
             {
-                AppConfig.loginStr = apiresult.loginStr;
-                android.content.SharedPreferences.Editor editor = clickListener.parent.activity.getSharedPreferences("login", 0).edit();
-                editor.putString("loginstr", apiresult.loginStr);
-                editor.putString("username", s1);
+                AppConfig.loginStr = reply.loginStr;
+                android.content.SharedPreferences.Editor editor = clickListener.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
+                editor.putString("loginstr", reply.loginStr);
+                editor.putString("username", newUsername);
                 editor.commit();
                 clickListener.parent.activity.finish();
             }

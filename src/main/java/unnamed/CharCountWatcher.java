@@ -20,7 +20,7 @@ public final class CharCountWatcher implements TextWatcher {
     }
 
     @Override
-    public final void afterTextChanged(Editable arg0) {
+    public final void afterTextChanged(Editable s) {
         if (this.holder.editText.getText().length() > 140) {
             this.holder.editText.getText().subSequence(0, 140);
         }

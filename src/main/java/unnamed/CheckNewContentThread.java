@@ -14,11 +14,11 @@ import cn.ralrotra.client2184077.R;
 public final class CheckNewContentThread extends Thread
 {
 
-    public CheckNewContentThread(CheckAlarmReceiver checkalarmreceiver, Context context1)
+    public CheckNewContentThread(CheckAlarmReceiver receiver, Context context)
     {
         super();
-        receiver = checkalarmreceiver;
-        context = context1;
+        this.receiver = receiver;
+        this.context = context;
     }
 
     public final void run()
@@ -26,12 +26,11 @@ public final class CheckNewContentThread extends Thread
         try
         {
             AppLog.log("CheckNewService", "Checking new content...");
-            SharedPreferences sharedpreferences = context.getSharedPreferences("cn.ralrotra.client2184077_preferences", 0);
-            boolean flag = sharedpreferences.getBoolean("vibrate", false);
+            SharedPreferences sharedpreferences = context.getSharedPreferences("cn.ralrotra.client2184077_preferences", Context.MODE_PRIVATE);
+            boolean vibrate = sharedpreferences.getBoolean("vibrate", false);
             String s = sharedpreferences.getString("lastID", "0");
-            Context context1 = context;
-            String s1 = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(context1, "")))).append("/content/NewCheck.").append(AppConfig.pageExtension).append("?ZID=0&LastID=").append(s).append(AppConfig.getCommonParams(context1)).toString();
-            NewContentResult newcontentresult = new NewContentResult(HttpClient.request(context1, s1, 0, false, true));
+            String url = AppConfig.getServerUrl(context, "") + "/content/NewCheck." + AppConfig.pageExtension + "?ZID=0&LastID=" + s + AppConfig.getCommonParams(context);
+            NewContentResult newcontentresult = new NewContentResult(HttpClient.request(context, url, 0, false, true));
             NotificationData notificationdata = new NotificationData();
             notificationdata.newContent = newcontentresult.content;
             notificationdata.newLastId = newcontentresult.lastId.equals("") ? 0L : Long.parseLong(newcontentresult.lastId);
@@ -53,10 +52,10 @@ public final class CheckNewContentThread extends Thread
                 if(j != 0)
                 {
                     CheckAlarmReceiver.newCount = CheckAlarmReceiver.newCount + j;
-                    String s2 = context.getString(R.string.notify_new_content);
-                    long l = System.currentTimeMillis();
-                    String s3 = (new StringBuilder(String.valueOf(context.getString(R.string.notify_prefix)))).append(context.getString(R.string.notify_new_content)).append(context.getString(R.string.notify_suffix)).toString();
-                    String s4 = newcontentresult.content;
+                    String ticker = context.getString(R.string.notify_new_content);
+                    long now = System.currentTimeMillis();
+                    String title = context.getString(R.string.notify_prefix) + context.getString(R.string.notify_new_content) + context.getString(R.string.notify_suffix);
+                    String content = newcontentresult.content;
                     Intent intent = new Intent(context, AlarmAlert.class);
                     Bundle bundle = new Bundle();
                     bundle.putInt("SCID", notificationdata.scId);
@@ -66,15 +65,15 @@ public final class CheckNewContentThread extends Thread
                     bundle.putInt("ZhuiType", notificationdata.targetType);
                     bundle.putInt("ZhuiID", notificationdata.targetId);
                     intent.putExtras(bundle);
-                    PendingIntent pendingintent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                    Notification notification = new Notification(R.drawable.alert_icon, s2, l);
-                    notification.defaults = 1 | notification.defaults;
-                    if(flag)
+                    PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    Notification notification = new Notification(R.drawable.alert_icon, ticker, now);
+                    notification.defaults = Notification.DEFAULT_SOUND | notification.defaults;
+                    if(vibrate)
                     {
-                        notification.defaults = 2 | notification.defaults;
+                        notification.defaults = Notification.DEFAULT_VIBRATE | notification.defaults;
                     }
-                    notification.flags = 0x10 | notification.flags;
-                    notification.setLatestEventInfo(context, s3, s4, pendingintent);
+                    notification.flags = Notification.FLAG_AUTO_CANCEL | notification.flags;
+                    notification.setLatestEventInfo(context, title, content, pendingIntent);
                     AppLog.log("CheckNewService", (new StringBuilder("Ready notify:")).append(j).toString());
                     receiver.notificationManager.notify(1, notification);
                 }

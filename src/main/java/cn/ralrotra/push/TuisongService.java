@@ -88,7 +88,7 @@ public class TuisongService extends Service implements Runnable {
         Intent intent = new Intent(this, AlarmAlert.class).putExtra("SCID", 0).putExtra("SoftID", 0)
                 .putExtra("NewLastID", result.lastId.equals("") ? 0L : Long.parseLong(result.lastId)).putExtra("NewContent", result.content)
                 .putExtra("ZhuiType", result.targetType).putExtra("ZhuiID", result.targetId);
-        boolean vibrate = getSharedPreferences("cn.ralrotra.client2184077_preferences", 0).getBoolean("vibrate", false);
+        boolean vibrate = getSharedPreferences("cn.ralrotra.client2184077_preferences", MODE_PRIVATE).getBoolean("vibrate", false);
         Notification notification = new Notification.Builder(this).setSmallIcon(R.drawable.alert_icon)
                 .setTicker(getString(R.string.notify_new_content)).setContentText(result.content)
                 .setContentTitle(getString(R.string.notify_prefix) + getString(R.string.notify_new_content) + getString(R.string.notify_suffix))

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
 import android.widget.ImageView;
@@ -145,11 +146,11 @@ public class WeiboDetailPageView extends LinearLayout {
             end += segment.text.length();
             switch (segment.type) {
                 case 1:
-                    string.setSpan(new URLSpan(segment.text), start, end, 33);
+                    string.setSpan(new URLSpan(segment.text), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     break;
                 case 2:
                 case 3:
-                    string.setSpan(new UserLinkSpan(view, segment.target), start, end, 33);
+                    string.setSpan(new UserLinkSpan(view, segment.target), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     break;
                 default:
                     break;
@@ -316,7 +317,7 @@ public class WeiboDetailPageView extends LinearLayout {
         commentList.setDividerHeight(1);
         scrollView = (MyScrollView)findViewById(R.id.detail_scroll);
         progressDialog = new ProgressDialog(activity);
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage(activity.getString(R.string.loading));
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(true);
@@ -326,22 +327,22 @@ public class WeiboDetailPageView extends LinearLayout {
         scrollView.requestChildFocus(avatarImage, null);
     }
     
-    public final void showActionMenu(Context context, ActionMenu actionmenu)
+    public final void showActionMenu(Context context, ActionMenu menu)
     {
-        int i1 = 1 + actionmenu.items.size();
-        if(!actionmenu.optionHidden.booleanValue())
-            i1++;
-        CharSequence acharsequence[] = new CharSequence[i1];
-        for(int j1 = 0; j1 < actionmenu.items.size(); j1++)
-            acharsequence[j1] = ((ActionItem)actionmenu.items.get(j1)).name;
+        int count = 1 + menu.items.size();
+        if(!menu.optionHidden.booleanValue())
+            count++;
+        CharSequence rows[] = new CharSequence[count];
+        for(int i = 0; i < menu.items.size(); i++)
+            rows[i] = ((ActionItem)menu.items.get(i)).name;
 
-        if(!actionmenu.optionHidden.booleanValue())
-            acharsequence[acharsequence.length - 2] = context.getString(R.string.menu_retry);
-        acharsequence[acharsequence.length - 1] = context.getString(R.string.menu_close);
+        if(!menu.optionHidden.booleanValue())
+            rows[rows.length - 2] = context.getString(R.string.menu_retry);
+        rows[rows.length - 1] = context.getString(R.string.menu_close);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setTitle((new StringBuilder(String.valueOf(context.getString(R.string.prompt)))).append(":").append(actionmenu.title).toString());
+        builder.setTitle(context.getString(R.string.prompt) + ":" + menu.title);
         builder.setIcon(R.drawable.alert_icon);
-        builder.setItems(acharsequence, new ActionMenuListener(this, actionmenu, context, acharsequence));
+        builder.setItems(rows, new ActionMenuListener(this, menu, context, rows));
         try
         {
             builder.create().show();
@@ -349,9 +350,9 @@ public class WeiboDetailPageView extends LinearLayout {
         catch(Exception exception) { }
     }
 
-    private void postDetail(BaseActivity baseactivity, DetailResult detailresult)
+    private void postDetail(BaseActivity activity, DetailResult detail)
     {    	
-        handler.post(new DetailPostRunnable(this, detailresult, baseactivity));
+        handler.post(new DetailPostRunnable(this, detail, activity));
     }
 
 }

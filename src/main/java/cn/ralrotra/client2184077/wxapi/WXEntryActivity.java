@@ -30,22 +30,22 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	@Override
 	public void onResp(BaseResp resp) {
-		int errorCode = 0;
+		int messageId = 0;
 		switch(resp.errCode){
 		case BaseResp.ErrCode.ERR_USER_CANCEL:
-			errorCode = R.string.wx_share_cancel;
+			messageId = R.string.wx_share_cancel;
 			break;
 		case BaseResp.ErrCode.ERR_AUTH_DENIED:
-			errorCode = R.string.wx_share_denied;
+			messageId = R.string.wx_share_denied;
 			break;
 		case BaseResp.ErrCode.ERR_OK:
-			errorCode = R.string.wx_share_ok;
+			messageId = R.string.wx_share_ok;
 			break;
 		default:
-			errorCode = R.string.wx_share_back;
+			messageId = R.string.wx_share_back;
 			break;
 		}		
-		Toast.makeText(this, errorCode, Toast.LENGTH_LONG).show();
+		Toast.makeText(this, messageId, Toast.LENGTH_LONG).show();
 		AppLog.log("onResp");
 		finish();
 	}
