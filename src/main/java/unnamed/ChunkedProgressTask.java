@@ -7,16 +7,16 @@ import cn.ralrotra.client2184077.BaseActivity;
 public final class ChunkedProgressTask extends AsyncTask
 {
 
-    public ChunkedProgressTask(BaseActivity baseactivity)
+    public ChunkedProgressTask(BaseActivity activity)
     {
         super();
-        activity = baseactivity;
+        this.activity = activity;
     }
 
     // Splits the total (first value) into steps of the given size (second value) and publishes one per step
     protected final Object doInBackground(Object aobj[])
     {
-        Integer ainteger[] = (Integer[])(Integer[])aobj;
+        Integer ainteger[] = (Integer[]) aobj;
         int i = ainteger[0].intValue() / Math.abs(ainteger[1].intValue());
         if(ainteger[0].intValue() % Math.abs(ainteger[1].intValue()) != 0)
             i++;
@@ -42,9 +42,8 @@ public final class ChunkedProgressTask extends AsyncTask
     // A full step moves by the step size, the last one only by the remainder, keeping the step's sign
     protected final void onProgressUpdate(Object aobj[])
     {
-        Integer ainteger[] = (Integer[])(Integer[])aobj;
+        Integer ainteger[] = (Integer[]) aobj;
         int i = ainteger[0].intValue() - Math.abs(ainteger[1].intValue()) * ainteger[2].intValue();
-        BaseActivity baseactivity = activity;
         int j;
         if(ainteger[1].intValue() < 0)
         {
@@ -57,7 +56,7 @@ public final class ChunkedProgressTask extends AsyncTask
             j = ainteger[1].intValue();
         else
             j = Math.abs(ainteger[1].intValue()) - Math.abs(i);
-        BaseActivity.moveBy(baseactivity, j);
+        BaseActivity.moveBy(activity, j);
     }
 
     protected final void onPreExecute()

@@ -20,7 +20,7 @@ public final class ClearFileClickListener implements View.OnClickListener {
         // Clearing the file shows the chooser again and hides the preview; 0 is VISIBLE and 8 is
         // GONE.
         ActionView.setFileUri(this.view, (Uri) null);
-        ActionView.getFileChooseView(this.view).setVisibility(0);
-        ActionView.getFilePreviewView(this.view).setVisibility(8);
+        ActionView.getFileChooseView(this.view).setVisibility(View.VISIBLE);
+        ActionView.getFilePreviewView(this.view).setVisibility(View.GONE);
     }
 }

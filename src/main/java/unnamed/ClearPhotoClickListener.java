@@ -21,6 +21,6 @@ public final class ClearPhotoClickListener implements View.OnClickListener {
         ActionView.setPhotoUri(this.view, (Uri) null);
         ActionView.getPhotoItem(this.view).image
                 .setImageBitmap(null);
-        ActionView.getPhotoItem(this.view).button.setVisibility(8);
+        ActionView.getPhotoItem(this.view).button.setVisibility(View.GONE);
     }
 }

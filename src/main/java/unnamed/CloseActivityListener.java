@@ -17,7 +17,7 @@ final class CloseActivityListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         PersonDetailPageView.getActivity(owner.parent.pageView).finish();
     }
 }

@@ -9,8 +9,8 @@ public final class ContentActionCallback implements OnActionListener
 {
     private ContentShowView contentView;
 
-    public ContentActionCallback(ContentShowView contentshowview) {
-        contentView = contentshowview;
+    public ContentActionCallback(ContentShowView contentView) {
+        this.contentView = contentView;
     }
 
     @Override

@@ -10,8 +10,8 @@ import cn.ralrotra.client2184077.view.ContentShowView;
 final class ContentCloseListener implements DialogInterface.OnClickListener {
     private LoadErrorDialogRunnable parent;
 
-    ContentCloseListener(LoadErrorDialogRunnable parent1) {
-        parent = parent1;
+    ContentCloseListener(LoadErrorDialogRunnable parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class ContentReloadCallback implements OnReloadListener
 {
     private ContentShowView contentView;
 
-    public ContentReloadCallback( ContentShowView contentshowview ) {
-        contentView = contentshowview;
+    public ContentReloadCallback( ContentShowView contentView ) {
+        this.contentView = contentView;
     }
 
     @Override

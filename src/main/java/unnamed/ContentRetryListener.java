@@ -10,8 +10,8 @@ import cn.ralrotra.client2184077.view.ContentShowView;
 final class ContentRetryListener implements DialogInterface.OnClickListener {
     private LoadErrorDialogRunnable parent;
 
-    ContentRetryListener(LoadErrorDialogRunnable parent1) {
-        parent = parent1;
+    ContentRetryListener(LoadErrorDialogRunnable parent) {
+        this.parent = parent;
     }
 
     @Override

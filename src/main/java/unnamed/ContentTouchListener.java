@@ -11,18 +11,18 @@ import cn.ralrotra.client2184077.view.ContentShowView;
  */
 public final class ContentTouchListener implements View.OnTouchListener
 {
-    public ContentTouchListener( ContentShowView contentshowview, ActionItem actionitem ) {
-        contentView = contentshowview;
-        state = actionitem;
+    public ContentTouchListener( ContentShowView contentView, ActionItem item ) {
+        this.contentView = contentView;
+        this.item = item;
     }
 
     private ContentShowView contentView;
-    private ActionItem state;
+    private ActionItem item;
 
     @Override
     public final boolean onTouch( View view, MotionEvent ev ) {
         // Unless showType is 1, any touch hides the hint and shows the top and bottom bars again.
-        if (state.showType != 1) {
+        if (item.showType != 1) {
             ContentShowView.getHintView(contentView).setVisibility(View.GONE);
             ContentShowView.getTopBar(contentView).setVisibility(View.VISIBLE);
             ContentShowView.getBottomBar(contentView).setVisibility(View.VISIBLE);
@@ -31,7 +31,7 @@ public final class ContentTouchListener implements View.OnTouchListener
         // Action codes 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE. Other actions get
         // only the bar handling above.
         switch (ev.getAction()) {
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 // The down X is kept so a later move can tell which way the finger went.
                 ContentShowView.setDownX(contentView, ev.getX());
                 if( !view.hasFocus() ) {
@@ -39,13 +39,13 @@ public final class ContentTouchListener implements View.OnTouchListener
                 }
                 break;
             }
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 if( !view.hasFocus() ) {
                     view.requestFocus();
                 }
                 break;
             }
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 // Example: down at 300 and move to 250 gives 250 - 300 = -50, a leftward drag.
                 ContentShowView.setMoveX(contentView, ev.getX());
                 // the sliding menu only takes rightward drags at the left edge of the page; leftward

@@ -18,10 +18,10 @@ public final class ContentWebViewClient extends WebViewClient
 	final ContentShowView contentView;
 	private PageData actionSource;
 
-	public ContentWebViewClient(ContentShowView contentshowview, PageData pagedata) {
+	public ContentWebViewClient(ContentShowView contentView, PageData actionSource) {
 		super();
-		contentView = contentshowview;
-		actionSource = pagedata;
+		this.contentView = contentView;
+		this.actionSource = actionSource;
 	}
 
 	@Override
@@ -32,16 +32,16 @@ public final class ContentWebViewClient extends WebViewClient
 	}
 
 	@Override
-	public final void onReceivedError(WebView webview, int i, String s, String s1)
+	public final void onReceivedError(WebView webview, int errorCode, String description, String failingUrl)
 	{
         // The toast is posted to the view's handler with the WebView's error description.
-        ContentShowView.getHandler(contentView).post(new ErrorToastRunnable(this, s));
+        ContentShowView.getHandler(contentView).post(new ErrorToastRunnable(this, description));
     }
 
 	@Override
-	public final void onPageStarted(WebView webview, String s, Bitmap bitmap)
+	public final void onPageStarted(WebView webview, String url, Bitmap bitmap)
 	{
-		AppLog.debug("ZhuiDebug", "onPageStarted:" + s);
+		AppLog.debug("ZhuiDebug", "onPageStarted:" + url);
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class DownloadCancelListener implements DialogInterface.OnClickListener {
     private DownloadStarter starter;
 
-    DownloadCancelListener(DownloadStarter parent1) {
-        starter = parent1;
+    DownloadCancelListener(DownloadStarter starter) {
+        this.starter = starter;
     }
 
     @Override

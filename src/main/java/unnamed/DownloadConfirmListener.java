@@ -18,13 +18,13 @@ final class DownloadConfirmListener implements DialogInterface.OnClickListener
     private String url;
     private DownloadStarter starter;
 
-    DownloadConfirmListener( DownloadStarter parent1, String url ) {
-        this.starter = parent1;
+    DownloadConfirmListener( DownloadStarter starter, String url ) {
+        this.starter = starter;
         this.url = url;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // If no installed app can view the URL, a short toast says so.
         Intent intent = new Intent("android.intent.action.VIEW");

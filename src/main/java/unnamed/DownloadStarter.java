@@ -14,8 +14,8 @@ public final class DownloadStarter implements DownloadListener
 {
 	final ContentShowView contentView;
 
-	public DownloadStarter( ContentShowView contentshowview ) {
-		contentView = contentshowview;
+	public DownloadStarter( ContentShowView contentView ) {
+		this.contentView = contentView;
 	}
 
 	/**

@@ -7,11 +7,11 @@ import cn.ralrotra.client2184077.BaseActivity;
 public final class EmptyDialogClickListener implements android.content.DialogInterface.OnClickListener
 {
 
-    public EmptyDialogClickListener(BaseActivity baseactivity)
+    public EmptyDialogClickListener(BaseActivity activity)
     {
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
     }
 }

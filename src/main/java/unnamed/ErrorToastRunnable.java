@@ -13,8 +13,8 @@ final class ErrorToastRunnable implements Runnable {
     private String message;
     private ContentWebViewClient client;
 
-    ErrorToastRunnable(ContentWebViewClient parent1, String message) {
-        this.client = parent1;
+    ErrorToastRunnable(ContentWebViewClient client, String message) {
+        this.client = client;
         this.message = message;
     }
 

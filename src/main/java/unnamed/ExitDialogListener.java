@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2184077.MyApplication;
@@ -11,12 +12,12 @@ import cn.ralrotra.client2184077.PhoneGap;
 public final class ExitDialogListener implements android.content.DialogInterface.OnClickListener {
     private PhoneGap phoneGap;
 
-    public ExitDialogListener(PhoneGap phonegap) {
-        phoneGap = phonegap;
+    public ExitDialogListener(PhoneGap phoneGap) {
+        this.phoneGap = phoneGap;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
-        phoneGap.setResult(-1);
+    public final void onClick(DialogInterface dialog, int which) {
+        phoneGap.setResult(Activity.RESULT_OK);
         MyApplication.appManager.exit();
         // Kept last so the result and finishAll run before the process stops.
         System.exit(0);

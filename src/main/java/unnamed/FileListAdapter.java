@@ -35,7 +35,7 @@ public final class FileListAdapter extends BaseAdapter {
         activity = fileListActivity;
         files = fileList;
         itemLayout = R.layout.filelist_item;
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount() {
@@ -87,7 +87,7 @@ public final class FileListAdapter extends BaseAdapter {
 					calendar.setTime(date);
 					// Calendar fields 1, 2, 5, 11 and 12 are year, month, day, hour of day and
 					// minute. Month is zero-based, hence the +1.
-					path = String.format("%1$4d-%2$02d-%3$02d %4$02d:%5$02d", Integer.valueOf(calendar.get(1)), Integer.valueOf(calendar.get(2) + 1), Integer.valueOf(calendar.get(5)), Integer.valueOf(calendar.get(11)), Integer.valueOf(calendar.get(12)));
+					String modified = String.format("%1$4d-%2$02d-%3$02d %4$02d:%5$02d", Integer.valueOf(calendar.get(Calendar.YEAR)), Integer.valueOf(calendar.get(Calendar.MONTH) + 1), Integer.valueOf(calendar.get(Calendar.DAY_OF_MONTH)), Integer.valueOf(calendar.get(Calendar.HOUR_OF_DAY)), Integer.valueOf(calendar.get(Calendar.MINUTE)));
 					long l = file.length();
 					String s;
 					// Sizes are truncated, never rounded. For example, 1536 bytes shows as 1KB and
@@ -101,7 +101,7 @@ public final class FileListAdapter extends BaseAdapter {
 					}else{
 						s = "";
 					}
-					tv1.setText((new StringBuilder()).append(path).append("    ").append(s).toString());
+					tv1.setText(modified + "    " + s);
 					tv1.setVisibility(View.VISIBLE);
 				}
 				tv0.setText(file.getName());

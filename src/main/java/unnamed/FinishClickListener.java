@@ -10,8 +10,8 @@ import cn.ralrotra.client2184077.MediaPlayerActivity;
 public final class FinishClickListener implements android.view.View.OnClickListener {
     private MediaPlayerActivity activity;
 
-    public FinishClickListener(MediaPlayerActivity mediaplayeractivity) {
-        activity = mediaplayeractivity;
+    public FinishClickListener(MediaPlayerActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View view) {

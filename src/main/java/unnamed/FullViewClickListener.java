@@ -10,19 +10,19 @@ final class FullViewClickListener
 {
   private FullListAdapter adapter;
 
-  FullViewClickListener(FullListAdapter paramAdapter)
+  FullViewClickListener(FullListAdapter adapter)
   {
-    this.adapter = paramAdapter;
+    this.adapter = adapter;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Load-more is disabled before loading starts. The page is advanced before the thread, so the
     // runnable fetches the next page.
     CListFullView.setLoadMoreEnabled(this.adapter.owner, false);
-    paramView.findViewById(R.id.item_title).setVisibility(8);
-    paramView.findViewById(R.id.more_icon).setVisibility(8);
-    paramView.findViewById(R.id.more_progress).setVisibility(0);
+    view.findViewById(R.id.item_title).setVisibility(View.GONE);
+    view.findViewById(R.id.more_icon).setVisibility(View.GONE);
+    view.findViewById(R.id.more_progress).setVisibility(View.VISIBLE);
     CListFullView.nextPage(this.adapter.owner);
     new Thread(CListFullView.getLoadRunnable(this.adapter.owner)).start();
   }

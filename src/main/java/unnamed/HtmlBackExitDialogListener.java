@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2184077.MyApplication;
@@ -13,10 +14,10 @@ final class HtmlBackExitDialogListener implements DialogInterface.OnClickListene
     HtmlBackExitDialogListener(HtmlBackDialogClickListener backDialogClickListener) {
         listener = backDialogClickListener;
     }
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
     	// Sets RESULT_OK, runs cleanup, then ends the process; the order matters because exit
     	// never returns.
-    	listener.activity.setResult(-1);
+    	listener.activity.setResult(Activity.RESULT_OK);
     	MyApplication.appManager.exit();
     	System.exit(0);
     }

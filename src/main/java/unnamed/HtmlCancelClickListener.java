@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2184077.HtmlModeActivity;
@@ -12,8 +13,8 @@ public final class HtmlCancelClickListener implements DialogInterface.OnClickLis
 		activity = htmlModeActivity;
 	}
 
-	public final void onClick(DialogInterface dialoginterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Reports RESULT_CANCELED (0). The dialog button dismisses itself.
-		activity.setResult(0);
+		activity.setResult(Activity.RESULT_CANCELED);
 	}
 }

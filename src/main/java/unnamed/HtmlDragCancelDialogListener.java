@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 /** "No" on the drag-bar exit prompt: RESULT_CANCELED (0). */
@@ -10,7 +11,7 @@ final class HtmlDragCancelDialogListener implements DialogInterface.OnClickListe
         listener = owner;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
-        listener.activity.setResult(0);
+    public final void onClick(DialogInterface dialog, int which) {
+        listener.activity.setResult(Activity.RESULT_CANCELED);
     }
 }

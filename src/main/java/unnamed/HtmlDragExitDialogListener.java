@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2184077.MyApplication;
@@ -13,9 +14,9 @@ final class HtmlDragExitDialogListener implements DialogInterface.OnClickListene
     HtmlDragExitDialogListener(HtmlDragTouchListener dragTouchListener) {
         listener = dragTouchListener;
     }
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
     	// Sets RESULT_OK, cleans up, then ends the process; cleanup must precede exit.
-    	listener.activity.setResult(-1);
+    	listener.activity.setResult(Activity.RESULT_OK);
     	MyApplication.appManager.exit();
     	System.exit(0);
     }

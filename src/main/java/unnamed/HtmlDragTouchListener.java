@@ -24,14 +24,14 @@ public final class HtmlDragTouchListener implements View.OnTouchListener {
         boolean flag = false;
         switch (motionevent.getAction()) {
             // ACTION_DOWN starts a drag and clears the moved flag that ACTION_UP checks.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 HtmlModeActivity.setDragStartY(activity, (int)motionevent.getRawY());//返回事件绝对位置的Y坐标。 (y坐标包括任何问题图形偏移)
                 HtmlModeActivity.setDragging(activity, true);
                 HtmlModeActivity.setMoved(activity, false);
                 return flag;
             // ACTION_MOVE. The start Y is reset after each applied move, so dy is the step since
             // the last move, not since touch-down.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int dy = (int)motionevent.getRawY() - HtmlModeActivity.getDragStartY(activity);//高度相减
                 int left = view.getLeft();
                 int barLeft = HtmlModeActivity.getBottomBar(activity).getLeft();
@@ -65,7 +65,7 @@ public final class HtmlDragTouchListener implements View.OnTouchListener {
                 }
                 return flag;
             // ACTION_UP. After a real drag this falls through to default and returns false.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (HtmlModeActivity.isMoved(activity)) {
                     HtmlModeActivity.setDragging(activity, false);
                 } else if (activity.webView.canGoBack()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2184077.HtmlModeActivity;
@@ -16,9 +17,9 @@ public final class HtmlExitClickListener implements DialogInterface.OnClickListe
         activity = htmlModeActivity;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Cleanup must come before System.exit, since nothing runs after it.
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         MyApplication.appManager.exit();
         System.exit(0);
     }

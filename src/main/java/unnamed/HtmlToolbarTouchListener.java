@@ -20,13 +20,13 @@ public final class HtmlToolbarTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View view, MotionEvent motionevent) {
 		boolean flag = false;
 		switch (motionevent.getAction()) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			HtmlModeActivity.setDragStartY(activity, (int)motionevent.getRawY());
 			HtmlModeActivity.setMoved(activity, false);
 			HtmlModeActivity.setDragging(activity, true);
 			return flag;
 		// ACTION_MOVE, clamped like the bottom-bar drag; moves of 5 px or less are ignored.
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			int barLeft = HtmlModeActivity.getTopBar(activity).getLeft();
 			int left = view.getLeft();
 			int rawY = (int)motionevent.getRawY();
@@ -60,12 +60,12 @@ public final class HtmlToolbarTouchListener implements View.OnTouchListener {
 			}
 			return flag;
 		// ACTION_UP. Visibility 0 is VISIBLE and 8 is GONE.
-		case 1:
+		case MotionEvent.ACTION_UP:
 			if (!HtmlModeActivity.isMoved(activity)) {
-				if (HtmlModeActivity.getButtonBar(activity).getVisibility() != 0) {
-					HtmlModeActivity.getButtonBar(activity).setVisibility(0);
-					HtmlModeActivity.getTopBar(activity).setVisibility(8);
-					HtmlModeActivity.getBottomBar(activity).setVisibility(8);
+				if (HtmlModeActivity.getButtonBar(activity).getVisibility() != View.VISIBLE) {
+					HtmlModeActivity.getButtonBar(activity).setVisibility(View.VISIBLE);
+					HtmlModeActivity.getTopBar(activity).setVisibility(View.GONE);
+					HtmlModeActivity.getBottomBar(activity).setVisibility(View.GONE);
 				}
 			}
 			// Falls through to default, so the event is never consumed.

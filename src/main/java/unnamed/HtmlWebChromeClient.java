@@ -17,8 +17,8 @@ import cn.ralrotra.client2184077.R;
 public final class HtmlWebChromeClient extends MyWebChromeClient {
     private HtmlModeActivity activity;
 
-    public HtmlWebChromeClient(HtmlModeActivity htmlModeActivity, WebChromeClient webchromeclient) {
-        super(webchromeclient);
+    public HtmlWebChromeClient(HtmlModeActivity htmlModeActivity, WebChromeClient client) {
+        super(client);
         activity = htmlModeActivity;
     }
 
@@ -57,8 +57,8 @@ public final class HtmlWebChromeClient extends MyWebChromeClient {
         activity.startActivityForResult(Intent.createChooser(intent, "完成操作需要使用"), 1);
     }
 
-    public final boolean onJsAlert(WebView webview, String s, String s1, JsResult jsresult) {
-        AlertDialog.Builder builder = (new AlertDialog.Builder(activity)).setTitle(R.string.dialogTitle).setMessage(s1).setNegativeButton(R.string.confirm2, new JsAlertDismissListener(this, jsresult));
+    public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+        AlertDialog.Builder builder = (new AlertDialog.Builder(activity)).setTitle(R.string.dialogTitle).setMessage(message).setNegativeButton(R.string.confirm2, new JsAlertDismissListener(this, result));
         // Not cancelable, so the alert can only be closed through its button.
         builder.setCancelable(false);
         builder.create();

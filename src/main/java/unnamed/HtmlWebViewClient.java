@@ -23,10 +23,10 @@ public final class HtmlWebViewClient extends WebViewClient {
         sslerrorhandler.cancel();
     }
 
-    public final void onReceivedError(WebView webview, int i, String s, String s1) {
+    public final void onReceivedError(WebView webview, int errorCode, String description, String failingUrl) {
         // Error text is posted to the activity's handler so the UI work runs on that handler's
         // thread.
-        activity.handler.post(new ErrorMessageRunnable(this, s));
+        activity.handler.post(new ErrorMessageRunnable(this, description));
     }
 
     public final void doUpdateVisitedHistory(WebView webview, String s, boolean flag) {

@@ -9,18 +9,18 @@ final class IconClickListener
 {
   private IconLoadTask task;
 
-  IconClickListener(IconLoadTask paramIconLoadTask)
+  IconClickListener(IconLoadTask task)
   {
-    this.task = paramIconLoadTask;
+    this.task = task;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if (task.items.size() > 0)
     {
       // The pending hide is cancelled first so it cannot fire after the banner is gone. 8 is GONE.
       main.getHandler(task.owner).removeCallbacks(main.getHideBannerRunnable(task.owner));
-      main.getBannerView(task.owner).setVisibility(8);
+      main.getBannerView(task.owner).setVisibility(View.GONE);
       ActionDispatcher.dispatch(task.owner, (ActionItem)task.items.get(0), null);
     }
   }

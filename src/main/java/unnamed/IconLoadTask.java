@@ -73,7 +73,7 @@ public final class IconLoadTask extends AsyncTask {
                 bitmap = bitmap2;
 
                 FileOutputStream localFileOutputStream = owner.openFileOutput(
-                        str3, 0);
+                        str3, Context.MODE_PRIVATE);
                 // The scaled bitmap is the one cached, so later hits skip scaling. PNG ignores the
                 // quality value.
                 try {
