@@ -10,9 +10,9 @@ final class JsAlertCloseListener implements DialogInterface.OnClickListener {
     private ChooserChromeClient client;
     private JsResult result;
 
-    JsAlertCloseListener(ChooserChromeClient parent1, JsResult jsresult) {
-        client = parent1;
-        result = jsresult;
+    JsAlertCloseListener(ChooserChromeClient client, JsResult result) {
+        this.client = client;
+        this.result = result;
     }
 
     @Override

@@ -11,8 +11,8 @@ final class JsAlertDismissListener implements DialogInterface.OnClickListener {
         this.result = result;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         result.confirm();
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

@@ -21,16 +21,16 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 		this.items = items;
 	}
 	
-	public final void onItemClick(final AdapterView<?> adapterView, final View v, final int postion, final long id) {
+	public final void onItemClick(final AdapterView<?> adapterView, final View v, final int position, final long id) {
 		// Items with no actions ignore the click.
-		if (((ModuleItem) items.get(postion)).actions == null || ((ModuleItem) items.get(postion)).actions.size() <= 0)
+		if (((ModuleItem) items.get(position)).actions == null || ((ModuleItem) items.get(position)).actions.size() <= 0)
 			return;
-		ModuleItem item = (ModuleItem) items.get(postion);
+		ModuleItem item = (ModuleItem) items.get(position);
 		// The first action flagged as default wins, falling back to the first in the list.
-		ActionItem menuSetItem = (ActionItem) item.actions.get(0);
+		ActionItem action = (ActionItem) item.actions.get(0);
 		for (int index = 0; index < item.actions.size(); index++) {
 			if (((ActionItem) item.actions.get(index)).isDefault) {
-				menuSetItem = (ActionItem) item.actions.get(index);
+				action = (ActionItem) item.actions.get(index);
 				break;
 			}
 		}
@@ -38,9 +38,9 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 		// runs directly.
 		if (item.actions.size() > 1) {
 			ItemChooserParams chooserParams = new ItemChooserParams(true, null, item);
-			ActionDispatcher.dispatch(ModulePageLayout.getActivity(layout), menuSetItem, chooserParams);
-		} else if (item.actions.size() == 1 && menuSetItem != null) {
-			ActionDispatcher.dispatch(ModulePageLayout.getActivity(layout), menuSetItem, null);
+			ActionDispatcher.dispatch(ModulePageLayout.getActivity(layout), action, chooserParams);
+		} else if (item.actions.size() == 1 && action != null) {
+			ActionDispatcher.dispatch(ModulePageLayout.getActivity(layout), action, null);
 		}
 
 	}

@@ -22,7 +22,7 @@ public final class ListViewLayout extends LinearLayout {
 	 * @param context
 	 *            Android Context
 	 */
-	public ListViewLayout(final ModulePageLayout outerClass, final Context context) {
+	public ListViewLayout(final ModulePageLayout layout, final Context context) {
 		super(context);
 		inflate(context, R.layout.list, this);
 		// Only resolves after the list layout has been inflated into this layout.

@@ -9,8 +9,8 @@ public final class LoadDataRunnable implements Runnable
 {
     private ContentShowView contentView;
 
-    public LoadDataRunnable( ContentShowView contentshowview ) {
-        contentView = contentshowview;
+    public LoadDataRunnable( ContentShowView contentView ) {
+        this.contentView = contentView;
     }
 
     @Override

@@ -14,9 +14,9 @@ final class LoadErrorDialogRunnable implements Runnable
     final LoadHtmlRunnable parent;
     private Exception error;
 
-    LoadErrorDialogRunnable( LoadHtmlRunnable parent1, Exception exception ) {
-        parent = parent1;
-        error = exception;
+    LoadErrorDialogRunnable( LoadHtmlRunnable parent, Exception error ) {
+        this.parent = parent;
+        this.error = error;
     }
 
     @Override

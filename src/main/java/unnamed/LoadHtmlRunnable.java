@@ -9,8 +9,8 @@ public final class LoadHtmlRunnable implements Runnable
 {
     final ContentShowView contentView;
 
-    public LoadHtmlRunnable( ContentShowView contentshowview ) {
-        contentView = contentshowview;
+    public LoadHtmlRunnable( ContentShowView contentView ) {
+        this.contentView = contentView;
     }
 
     @Override
@@ -18,7 +18,7 @@ public final class LoadHtmlRunnable implements Runnable
         try {
             // A run that starts while another is loading does nothing.
             if (!ContentShowView.isLoading(contentView)) {
-                AppLog.debug("ZhuiDebug", (new StringBuilder("screenwidth")).append(ContentShowView.getScreenWidth(contentView)).append(":").toString());
+                AppLog.debug("ZhuiDebug", "screenwidth" + ContentShowView.getScreenWidth(contentView) + ":");
                 // The flag is set before the fetch, so a second run started meanwhile returns at
                 // once.
                 ContentShowView.setLoading(contentView, true);
@@ -29,7 +29,7 @@ public final class LoadHtmlRunnable implements Runnable
                 }
 
                 // When unset, NoOptimize defaults to 0 and NightMode to false.
-                int i = ContentShowView.getPreferences(contentView).getInt("NoOptimize", 0);
+                int noOptimize = ContentShowView.getPreferences(contentView).getInt("NoOptimize", 0);
                 ContentShowView.setNightMode(contentView, ContentShowView.getPreferences(contentView).getBoolean("NightMode", false));
 
                 ContentShowView.setResult(contentView, AppLog.loadContent(
@@ -39,7 +39,7 @@ public final class LoadHtmlRunnable implements Runnable
                         ContentShowView.getSourceId(contentView),
                         ContentShowView.getActionItem(contentView).actionParam,
                         ContentShowView.getPageIndex(contentView),
-                        i,
+                        noOptimize,
                         ContentShowView.getExtraParam(contentView),
                         ContentShowView.getLoadFlag(contentView),
                         ContentShowView.getScreenWidth(contentView),

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 /** Cancel: the screen stays, its result RESULT_CANCELED. */
@@ -11,6 +12,6 @@ final class LogoutCancelListener implements DialogInterface.OnClickListener {
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		owner.owner.activity.setResult(0);
+		owner.owner.activity.setResult(Activity.RESULT_CANCELED);
 	}
 }

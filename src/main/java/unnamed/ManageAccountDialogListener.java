@@ -14,7 +14,7 @@ final class ManageAccountDialogListener implements DialogInterface.OnClickListen
     /**
      * Opens account management with isExtends set to true.
      */
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent(prompt.owner.activity, ManageAccountActivity.class);
         intent.putExtra("isExtends", true);
         prompt.owner.activity.startActivity(intent);

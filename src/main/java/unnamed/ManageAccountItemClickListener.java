@@ -13,18 +13,18 @@ import cn.ralrotra.client2184077.UserInfoActivity;
 final class ManageAccountItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     private ManageAccountView owner;
 
-    ManageAccountItemClickListener(ManageAccountView manageaccountview, ManageAccountActivity manageaccountactivity) {
+    ManageAccountItemClickListener(ManageAccountView owner, ManageAccountActivity activity) {
         super();
-        owner = manageaccountview;
+        this.owner = owner;
     }
 
     /**
      * Position 0 opens change username, 1 change password, 2 login, 3 user info. Any other
      * position leaves the intent with no target class.
      */
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
         Intent intent = new Intent();
-        switch (i) {
+        switch (position) {
             case 0:
                 intent.setClass(owner.activity, ChangeUsernameActivity.class);
                 break;

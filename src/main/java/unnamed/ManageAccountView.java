@@ -15,24 +15,21 @@ import cn.ralrotra.client2184077.R;
 public final class ManageAccountView extends RelativeLayout {
     final ManageAccountActivity activity;
 
-    public ManageAccountView(ManageAccountActivity manageaccountactivity, Context context) {
+    public ManageAccountView(ManageAccountActivity activity, Context context) {
         super(context);
-        activity = manageaccountactivity;
+        this.activity = activity;
         inflate(context, R.layout.option_list, this);
         activity.listView = (ListView) findViewById(R.id.option_list);
         activity.listView.setDividerHeight(1);
-        ListView listview = activity.listView;
-        Context context1 = manageaccountactivity;
-        int i = 0x1090003;
         // This order must match cases 0 to 3 in ManageAccountItemClickListener. Reordering only
         // one side opens the wrong screen.
-        String as[] = new String[4];
-        as[0] = manageaccountactivity.getString(R.string.change_username_title);
-        as[1] = manageaccountactivity.getString(R.string.account_change_password);
-        as[2] = manageaccountactivity.getString(R.string.account_login);
-        as[3] = manageaccountactivity.getString(R.string.userinfo_title);
-        listview.setAdapter(new ArrayAdapter(context1, i, as));
-        activity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, manageaccountactivity));
-        manageaccountactivity.setHeaderTitle(getResources().getString(R.string.manage_account_title), null);
+        String[] titles = new String[4];
+        titles[0] = activity.getString(R.string.change_username_title);
+        titles[1] = activity.getString(R.string.account_change_password);
+        titles[2] = activity.getString(R.string.account_login);
+        titles[3] = activity.getString(R.string.userinfo_title);
+        activity.listView.setAdapter(new ArrayAdapter(activity, android.R.layout.simple_list_item_1, titles));
+        activity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, activity));
+        activity.setHeaderTitle(getResources().getString(R.string.manage_account_title), null);
     }
 }

@@ -9,9 +9,9 @@ import cn.ralrotra.client2184077.MapCardActivity;
 final class MapCardDialClickListener implements android.view.View.OnClickListener {
     private MapCardLoadTask owner;
 
-    MapCardDialClickListener(MapCardLoadTask mapcardloadtask) {
+    MapCardDialClickListener(MapCardLoadTask owner) {
         super();
-        owner = mapcardloadtask;
+        this.owner = owner;
     }
 
     /**
@@ -19,7 +19,7 @@ final class MapCardDialClickListener implements android.view.View.OnClickListene
      * the dialer with the number filled in and never places the call.
      */
     public final void onClick(View view) {
-        Uri uri = Uri.parse((new StringBuilder("tel:")).append(MapCardActivity.getCard(owner.activity).phone).toString());
+        Uri uri = Uri.parse("tel:" + MapCardActivity.getCard(owner.activity).phone);
         Intent intent = new Intent("android.intent.action.DIAL", uri);
         owner.activity.startActivity(intent);
     }

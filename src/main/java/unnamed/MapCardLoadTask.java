@@ -8,8 +8,8 @@ import cn.ralrotra.client2184077.MapCardActivity;
 public final class MapCardLoadTask implements Runnable {
     final MapCardActivity activity;
 
-    public MapCardLoadTask(MapCardActivity mapcardactivity) {
-        activity = mapcardactivity;
+    public MapCardLoadTask(MapCardActivity activity) {
+        this.activity = activity;
     }
 
     public final void run() {

@@ -14,15 +14,15 @@ import cn.ralrotra.client2184077.R;
  * every view is set before the card is loaded.
  */
 public final class MapCardView extends LinearLayout {
-    public MapCardView(MapCardActivity mapcardactivity, Context context) {
+    public MapCardView(MapCardActivity activity, Context context) {
         super(context);
         inflate(context, R.layout.map_card, this);
-        MapCardActivity.setMapImageView(mapcardactivity, (ImageView) findViewById(R.id.map_card_image));
-        MapCardActivity.setNameView(mapcardactivity, (TextView) findViewById(R.id.item_title));
-        MapCardActivity.setAddressView(mapcardactivity, (TextView) findViewById(R.id.map_card_address));
-        MapCardActivity.setSummaryView(mapcardactivity, (TextView) findViewById(R.id.map_card_summary));
-        MapCardActivity.setPhoneView(mapcardactivity, (TextView) findViewById(R.id.map_card_phone));
-        MapCardActivity.setPhoneLayout(mapcardactivity, (RelativeLayout) findViewById(R.id.map_card_phone_row));
-        MapCardActivity.loadCard(mapcardactivity);
+        MapCardActivity.setMapImageView(activity, (ImageView) findViewById(R.id.map_card_image));
+        MapCardActivity.setNameView(activity, (TextView) findViewById(R.id.item_title));
+        MapCardActivity.setAddressView(activity, (TextView) findViewById(R.id.map_card_address));
+        MapCardActivity.setSummaryView(activity, (TextView) findViewById(R.id.map_card_summary));
+        MapCardActivity.setPhoneView(activity, (TextView) findViewById(R.id.map_card_phone));
+        MapCardActivity.setPhoneLayout(activity, (RelativeLayout) findViewById(R.id.map_card_phone_row));
+        MapCardActivity.loadCard(activity);
     }
 }

@@ -15,16 +15,16 @@ public final class MapGeneralListener implements MKGeneralListener {
     public MapGeneralListener() {
     }
 
-    public final void onGetNetworkState(int i) {
-        AppLog.log("MyGeneralListener", (new StringBuilder("onGetNetworkState error is ")).append(i).toString());
-        Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_auth_error), 1).show();
+    public final void onGetNetworkState(int error) {
+        AppLog.log("MyGeneralListener", "onGetNetworkState error is " + error);
+        Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_auth_error), Toast.LENGTH_LONG).show();
     }
 
-    public final void onGetPermissionState(int i) {
-        AppLog.log("MyGeneralListener", (new StringBuilder("onGetPermissionState error is ")).append(i).toString());
+    public final void onGetPermissionState(int error) {
+        AppLog.log("MyGeneralListener", "onGetPermissionState error is " + error);
         // Only permission code 0 clears mapAuthorized; all other codes are only logged.
-        if (i == 0) {
-            Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_auth_error), 1).show();
+        if (error == 0) {
+            Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_auth_error), Toast.LENGTH_LONG).show();
             MyApplication.instance.mapAuthorized = false;
         }
     }

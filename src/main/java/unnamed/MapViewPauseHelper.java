@@ -5,7 +5,7 @@ import cn.ralrotra.client2184077.view.CListMapView;
 public class MapViewPauseHelper
 {
 
-    public MapViewPauseHelper(CListMapView clistmapview)
+    public MapViewPauseHelper(CListMapView view)
     {
     }
 

@@ -7,7 +7,7 @@ import cn.ralrotra.client2184077.view.CListMapView;
 public class MapViewRestoreHelper
 {
 
-    public MapViewRestoreHelper(CListMapView clistmapview)
+    public MapViewRestoreHelper(CListMapView view)
     {
     }
 

@@ -9,10 +9,10 @@ import java.util.ArrayList;
 
 public final class ModuleItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
-	public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-		if (((ModuleItem) items.get(i)).actions == null || ((ModuleItem) items.get(i)).actions.size() <= 0)
+	public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+		if (((ModuleItem) items.get(position)).actions == null || ((ModuleItem) items.get(position)).actions.size() <= 0)
 			return;
-		ModuleItem d = (ModuleItem) items.get(i);
+		ModuleItem d = (ModuleItem) items.get(position);
 		ActionItem action0 = (ActionItem) d.actions.get(0);
 		for (int j = 0; j < d.actions.size(); j++) {
 			if (((ActionItem) d.actions.get(j)).isDefault) {

@@ -16,19 +16,19 @@ public final class ModuleMoreClickListener implements View.OnClickListener {
 		if (data.actions == null || data.actions.size() <= 0) {
 			return;
 		}
-		ActionItem actionitem = (ActionItem) data.actions.get(0);
+		ActionItem action = (ActionItem) data.actions.get(0);
 		for (int i = 0; i < data.actions.size(); i++) {
 			if (((ActionItem) data.actions.get(i)).isDefault) {
-				actionitem = (ActionItem) data.actions.get(i);
+				action = (ActionItem) data.actions.get(i);
 				break;
 			}
 		}
 
 		if (data.actions.size() > 1) {
 			ItemChooserParams p = new ItemChooserParams(true, null, data);
-			ActionDispatcher.dispatch(ModulePageLayout.getActivity(layout), actionitem, p);
-		} else if (data.actions.size() == 1 && actionitem != null) {
-			ActionDispatcher.dispatch(ModulePageLayout.getActivity(layout), actionitem, null);
+			ActionDispatcher.dispatch(ModulePageLayout.getActivity(layout), action, p);
+		} else if (data.actions.size() == 1 && action != null) {
+			ActionDispatcher.dispatch(ModulePageLayout.getActivity(layout), action, null);
 		}
 	}
 

@@ -12,11 +12,11 @@ import cn.ralrotra.client2184077.R;
  * because it fills that list.
  */
 public final class OptionListView extends RelativeLayout {
-    public OptionListView(OptionListActivity setstartupactivity, Context context) {
+    public OptionListView(OptionListActivity activity, Context context) {
         super(context);
         inflate(context, R.layout.option_list, this);
-        setstartupactivity.listView = (ListView) findViewById(R.id.option_list);
-        setstartupactivity.listView.setDividerHeight(1);
-        OptionListActivity.initList(setstartupactivity);
+        activity.listView = (ListView) findViewById(R.id.option_list);
+        activity.listView.setDividerHeight(1);
+        OptionListActivity.initList(activity);
     }
 }
