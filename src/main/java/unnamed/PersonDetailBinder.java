@@ -100,11 +100,11 @@ public final class PersonDetailBinder implements Runnable
 
                 // With no follow action the button is hidden. active chooses the btnbglosehaw
                 // background with white text, otherwise clearbtn with font_black_overlay.
-                final PersonAction probVar = data.profile.followAction;
-                if (probVar != null) {
+                final PersonAction followAction = data.profile.followAction;
+                if (followAction != null) {
                     PersonDetailPageView.getFollowButton( view ).setVisibility(View.VISIBLE);
-                    PersonDetailPageView.getFollowButton( view ).setText(probVar.title);
-                    if (probVar.active) {
+                    PersonDetailPageView.getFollowButton( view ).setText(followAction.title);
+                    if (followAction.active) {
                         PersonDetailPageView.getFollowButton( view ).setBackgroundResource(R.drawable.btnbglosehaw);
                         PersonDetailPageView.getFollowButton( view ).setTextColor(Color.WHITE);
                     } else {
@@ -112,7 +112,7 @@ public final class PersonDetailBinder implements Runnable
                         PersonDetailPageView.getFollowButton( view ).setTextColor(this.view.getResources().getColor(R.color.font_black_overlay));
                     }
                     // The listener is set for both active and inactive follow states.
-                    PersonDetailPageView.getFollowButton( view ).setOnClickListener(new FollowClickListener(this, probVar));
+                    PersonDetailPageView.getFollowButton( view ).setOnClickListener(new FollowClickListener(this, followAction));
                 } else {
                     PersonDetailPageView.getFollowButton( view ).setVisibility(View.GONE);
                 }

@@ -14,9 +14,9 @@ final class PersonErrorDialogRunnable implements Runnable
     final PersonDataLoader parent;
     private Exception error;
 
-    PersonErrorDialogRunnable(PersonDataLoader parent1, Exception paramException) {
-        this.parent = parent1;
-        this.error = paramException;
+    PersonErrorDialogRunnable(PersonDataLoader parent, Exception error) {
+        this.parent = parent;
+        this.error = error;
     }
 
     @Override

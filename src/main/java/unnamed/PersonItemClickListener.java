@@ -24,11 +24,11 @@ public final class PersonItemClickListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // A row index below the item count runs that item's action.
-        if (i < data.items.size()) {
-            ActionDispatcher.dispatch(context, (ActionItem) data.items.get(i), null);
-        } else if ( (i == data.items.size()) && (!data.complete) ) {
+        if (which < data.items.size()) {
+            ActionDispatcher.dispatch(context, (ActionItem) data.items.get(which), null);
+        } else if ( (which == data.items.size()) && (!data.complete) ) {
             new Thread(PersonDetailPageView.getLoadRunnable(view)).start();
         } else {
             PersonDetailPageView.getActivity(view).finish();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import cn.ralrotra.client2184077.MediaPlayerActivity;
 
@@ -18,8 +19,8 @@ public final class PlayerPreparedListener implements android.media.MediaPlayer.O
      * Progress updates then run every second after an initial one-second delay.
      */
     public final void onPrepared(MediaPlayer mediaplayer) {
-        MediaPlayerActivity.getLoadingView(activity).setVisibility(8);
-        MediaPlayerActivity.getTimeText(activity).setVisibility(0);
+        MediaPlayerActivity.getLoadingView(activity).setVisibility(View.GONE);
+        MediaPlayerActivity.getTimeText(activity).setVisibility(View.VISIBLE);
         MediaPlayerActivity.getTitleText(activity).setText("film");
         mediaplayer.start();
         MediaPlayerActivity.getScheduler(activity).scheduleAtFixedRate(new ProgressTimerTask(this), 1000L, 1000L, TimeUnit.MILLISECONDS);

@@ -15,10 +15,10 @@ public final class ProgressSeekListener implements android.widget.SeekBar.OnSeek
      * Only user drags seek. For example, progress 25 of max 100 on a 200000 ms track seeks to
      * 50000 ms.
      */
-    public final void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
-        if (flag) {
-            MediaPlayerActivity.getPlayer(activity).seekTo((int) (1.0D * i / seekbar.getMax() * (double) MediaPlayerActivity.getPlayer(activity).getDuration()));
-            seekbar.setProgress(i);
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (fromUser) {
+            MediaPlayerActivity.getPlayer(activity).seekTo((int) (1.0D * progress / seekBar.getMax() * (double) MediaPlayerActivity.getPlayer(activity).getDuration()));
+            seekBar.setProgress(progress);
         }
     }
 

@@ -17,7 +17,7 @@ final class ProgressUpdateTask implements Runnable {
         if (MediaPlayerActivity.getPlayer(owner.owner.activity).isPlaying()) {
             float f = MediaPlayerActivity.getPlayer(owner.owner.activity).getCurrentPosition();
             int i = MediaPlayerActivity.getPlayer(owner.owner.activity).getDuration();
-            MediaPlayerActivity.getTimeText(owner.owner.activity).setText((new StringBuilder(String.valueOf(MediaPlayerActivity.formatTime((int) f)))).append(" / ").append(MediaPlayerActivity.formatTime(i)).toString());
+            MediaPlayerActivity.getTimeText(owner.owner.activity).setText(MediaPlayerActivity.formatTime((int) f) + " / " + MediaPlayerActivity.formatTime(i));
             // Float division avoids truncating to 0. For example, position 30000 of 120000 ms with
             // max 1000 gives progress 250.
             MediaPlayerActivity.getSeekBar(owner.owner.activity).setProgress((int) (f / (float) i * (float) MediaPlayerActivity.getSeekBar(owner.owner.activity).getMax()));

@@ -15,18 +15,18 @@ import cn.ralrotra.client2184077.RegActivity;
 public final class RegFormView extends RelativeLayout {
     final RegActivity activity;
 
-    public RegFormView(RegActivity activity1, Context context) {
+    public RegFormView(RegActivity activity, Context context) {
         super(context);
-        activity = activity1;
+        this.activity = activity;
         inflate(context, R.layout.reg_form, this);
-        EditText edittext = (EditText) findViewById(R.id.reg_username);
-        EditText edittext1 = (EditText) findViewById(R.id.reg_password);
-        EditText edittext2 = (EditText) findViewById(R.id.reg_password_again);
-        EditText edittext3 = (EditText) findViewById(R.id.reg_email);
-        TextView textview = (TextView) findViewById(R.id.reg_submit);
+        EditText usernameField = (EditText) findViewById(R.id.reg_username);
+        EditText passwordField = (EditText) findViewById(R.id.reg_password);
+        EditText phoneField = (EditText) findViewById(R.id.reg_password_again);
+        EditText emailField = (EditText) findViewById(R.id.reg_email);
+        TextView submitView = (TextView) findViewById(R.id.reg_submit);
         // Fields go in the order username, password, phone, email. RegSubmitListener stores them
         // by that position.
-        textview.setOnClickListener(new RegSubmitListener(this, activity1, edittext, edittext1, edittext2, edittext3));
-        activity1.setHeaderTitle(getResources().getString(R.string.reg_title), null);
+        submitView.setOnClickListener(new RegSubmitListener(this, activity, usernameField, passwordField, phoneField, emailField));
+        activity.setHeaderTitle(getResources().getString(R.string.reg_title), null);
     }
 }

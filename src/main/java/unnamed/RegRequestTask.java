@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -19,13 +21,13 @@ final class RegRequestTask implements Runnable {
     private String phone;
     private String email;
 
-    RegRequestTask(RegSubmitListener regsubmitlistener, String s, String s1, String s2, String s3) {
+    RegRequestTask(RegSubmitListener owner, String username, String password, String phone, String email) {
         super();
-        owner = regsubmitlistener;
-        username = s;
-        password = s1;
-        phone = s2;
-        email = s3;
+        this.owner = owner;
+        this.username = username;
+        this.password = password;
+        this.phone = phone;
+        this.email = email;
     }
 
     public final void run() {
@@ -47,14 +49,14 @@ final class RegRequestTask implements Runnable {
             ApiResult result = new ApiResult(HttpClient.request(regactivity, url, 1, false, true));
             if (result.status.success) {
                 AppConfig.loginStr = result.loginStr;
-                SharedPreferences.Editor editor = owner.owner.activity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor editor = owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("loginstr", result.loginStr);
                 editor.putString("username", username);
                 // The password is saved as an empty string; only the login string and username are
                 // kept.
                 editor.putString("password", "");
                 editor.commit();
-                owner.owner.activity.setResult(-1);
+                owner.owner.activity.setResult(Activity.RESULT_OK);
                 owner.owner.activity.finish();
             }
         } catch (Exception exception) {

@@ -12,13 +12,13 @@ final class RegSubmitListener implements android.view.View.OnClickListener {
     private EditText phoneField;
     private EditText emailField;
 
-    RegSubmitListener(RegFormView regformview, RegActivity regactivity, EditText edittext, EditText edittext1, EditText edittext2, EditText edittext3) {
+    RegSubmitListener(RegFormView owner, RegActivity activity, EditText usernameField, EditText passwordField, EditText phoneField, EditText emailField) {
         super();
-        owner = regformview;
-        usernameField = edittext;
-        passwordField = edittext1;
-        phoneField = edittext2;
-        emailField = edittext3;
+        this.owner = owner;
+        this.usernameField = usernameField;
+        this.passwordField = passwordField;
+        this.phoneField = phoneField;
+        this.emailField = emailField;
     }
 
     /**
@@ -27,11 +27,11 @@ final class RegSubmitListener implements android.view.View.OnClickListener {
      */
     public final void onClick(View view) {
         String username = usernameField.getText().toString().trim();
-        String s = passwordField.getText().toString().trim();
-        String s1 = phoneField.getText().toString().trim();
-        String s2 = emailField.getText().toString().trim();
-        if (username != null && s != null && !username.equals("") && !s.equals("")) {
-            (new Thread(new RegRequestTask(this, username, s, s1, s2))).start();
+        String password = passwordField.getText().toString().trim();
+        String phone = phoneField.getText().toString().trim();
+        String email = emailField.getText().toString().trim();
+        if (username != null && password != null && !username.equals("") && !password.equals("")) {
+            (new Thread(new RegRequestTask(this, username, password, phone, email))).start();
         }
     }
 }

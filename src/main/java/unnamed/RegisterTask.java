@@ -65,7 +65,7 @@ public final class RegisterTask extends AsyncTask {
 			}
 			// Mode 0 is private. commit writes synchronously before the registered flag is set and
 			// onRegistered runs.
-			SharedPreferences accountInfo = context.getSharedPreferences("login", 0);
+			SharedPreferences accountInfo = context.getSharedPreferences("login", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = accountInfo.edit();
 			editor.putString("loginstr", result.loginStr);
 			editor.putString("username", result.username);

@@ -9,8 +9,8 @@ final class ResetLoadingRunnable implements Runnable
 {
     private LoadHtmlRunnable parent;
 
-    ResetLoadingRunnable(LoadHtmlRunnable parent1) {
-        this.parent = parent1;
+    ResetLoadingRunnable(LoadHtmlRunnable parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -9,12 +9,12 @@ final class RetryClickListener
 {
   private LoadFailedHandler handler;
 
-  RetryClickListener(LoadFailedHandler paramHandler)
+  RetryClickListener(LoadFailedHandler handler)
   {
-    this.handler = paramHandler;
+    this.handler = handler;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     AppLog.log("loadContent Start 4");
     // The loading flag is set before the thread starts, so it is already true when the load runs.

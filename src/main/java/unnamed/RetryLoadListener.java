@@ -17,7 +17,7 @@ final class RetryLoadListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         (new Thread(PersonDetailPageView.getLoadRunnable(owner.parent.pageView))).start();
         PersonDetailPageView.getProgressDialog(owner.parent.pageView).show();
     }

@@ -9,10 +9,10 @@ final class ShareErrorTask implements Runnable {
     private Exception error;
     private ShareTask task;
 
-    ShareErrorTask(ShareTask sharetask, Exception exception) {
+    ShareErrorTask(ShareTask task, Exception error) {
         super();
-        task = sharetask;
-        error = exception;
+        this.task = task;
+        this.error = error;
     }
 
     public final void run() {

@@ -8,9 +8,9 @@ import cn.ralrotra.client2184077.ShareActivity;
 final class ShareFailedTask implements Runnable {
     private ShareTask task;
 
-    ShareFailedTask(ShareTask sharetask) {
+    ShareFailedTask(ShareTask task) {
         super();
-        task = sharetask;
+        this.task = task;
     }
 
     public final void run() {

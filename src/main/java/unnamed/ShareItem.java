@@ -11,9 +11,9 @@ public final class ShareItem {
     String label;
     int type;
 
-    public ShareItem(ShareActivity shareactivity, Integer integer, String s, int i) {
-        icon = integer;
-        label = s;
-        type = i;
+    public ShareItem(ShareActivity activity, Integer icon, String label, int type) {
+        this.icon = icon;
+        this.label = label;
+        this.type = type;
     }
 }

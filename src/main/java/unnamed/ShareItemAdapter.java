@@ -42,22 +42,22 @@ public final class ShareItemAdapter extends BaseAdapter {
         return (long) position;
     }
 
-    public final View getView(int position, View view, ViewGroup viewgroup) {
-        ShareItemHolder shareitemholder;
+    public final View getView(int position, View view, ViewGroup parent) {
+        ShareItemHolder holder;
         // A row and holder are created only when no view is passed for reuse. Otherwise the tagged
         // holder is reused, so findViewById runs once per row view.
         if (view == null) {
-            shareitemholder = new ShareItemHolder(activity);
+            holder = new ShareItemHolder(activity);
             view = inflater.inflate(R.layout.share_item, null);
-            shareitemholder.icon = (ImageView) view.findViewById(R.id.share_item_icon);
-            shareitemholder.label = (TextView) view.findViewById(R.id.share_item_label);
-            view.setTag(shareitemholder);
+            holder.icon = (ImageView) view.findViewById(R.id.share_item_icon);
+            holder.label = (TextView) view.findViewById(R.id.share_item_label);
+            view.setTag(holder);
         } else {
-            shareitemholder = (ShareItemHolder) view.getTag();
+            holder = (ShareItemHolder) view.getTag();
         }
         // icon is a boxed drawable resource id; a null icon would throw when it is unboxed.
-        shareitemholder.icon.setImageResource(((Integer) ((ShareItem) items.get(position)).icon).intValue());
-        shareitemholder.label.setText(((ShareItem) items.get(position)).label);
+        holder.icon.setImageResource(((ShareItem) items.get(position)).icon.intValue());
+        holder.label.setText(((ShareItem) items.get(position)).label);
         return view;
     }
 }

@@ -16,10 +16,10 @@ final class ShareTask implements Runnable {
     final ShareItemClickListener owner;
     private int index;
 
-    ShareTask(ShareItemClickListener shareitemclicklistener, int i) {
+    ShareTask(ShareItemClickListener owner, int index) {
         super();
-        owner = shareitemclicklistener;
-        index = i;
+        this.owner = owner;
+        this.index = index;
     }
 
     public final void run() {
@@ -27,16 +27,15 @@ final class ShareTask implements Runnable {
             // If a share is already in progress, the task returns without doing anything.
             if (!ShareActivity.isSharing(owner.activity)) {
                 ShareActivity.setSharing(owner.activity, true);
-                ShareActivity shareactivity1 = owner.activity;
                 Context context = owner.activity.getBaseContext();
-                String s = ShareActivity.getActionItem(owner.activity).serialize();
-                String s1 = ShareActivity.getShareTitle(owner.activity);
-                int i = ((ShareItem) ShareActivity.getShareItems(owner.activity).get(index)).type;
-                String s2 = ShareActivity.getImageUrl(owner.activity);
-                String s3 = ShareActivity.getDescription(owner.activity);
+                String actionItem = ShareActivity.getActionItem(owner.activity).serialize();
+                String title = ShareActivity.getShareTitle(owner.activity);
+                int shareType = ((ShareItem) ShareActivity.getShareItems(owner.activity).get(index)).type;
+                String imageUrl = ShareActivity.getImageUrl(owner.activity);
+                String description = ShareActivity.getDescription(owner.activity);
                 // Title, image address, description and action item are URL-encoded.
-                String url = AppConfig.getServerUrl(context, "") + "/content/share2aiidnew." + AppConfig.pageExtension + "?ActionItem=" + URLEncoder.encode(s) + "&title=" + URLEncoder.encode(s1) + "&sharetype=" + i + "&imgurl=" + URLEncoder.encode(s2) + "&description=" + URLEncoder.encode(s3) + AppConfig.getCommonParams(context);
-                ShareActivity.setShareResult(shareactivity1, new ActionResult(HttpClient.request(context, url, 0, true, false)));
+                String url = AppConfig.getServerUrl(context, "") + "/content/share2aiidnew." + AppConfig.pageExtension + "?ActionItem=" + URLEncoder.encode(actionItem) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + URLEncoder.encode(imageUrl) + "&description=" + URLEncoder.encode(description) + AppConfig.getCommonParams(context);
+                ShareActivity.setShareResult(owner.activity, new ActionResult(HttpClient.request(context, url, 0, true, false)));
                 // On success the result and share type go to a new BaseActivity with action type
                 // 3, and this activity finishes. The sharing flag stays set.
                 if (ShareActivity.getShareResult(owner.activity).status.success) {

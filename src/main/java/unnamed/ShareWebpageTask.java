@@ -31,7 +31,7 @@ public final class ShareWebpageTask extends AsyncTask {
 	 * Runs off the main thread because the thumbnail is fetched over the network.
 	 */
 	@Override
-	protected final Object doInBackground(final Object... arg0) {
+	protected final Object doInBackground(final Object... params) {
 		try {
 			WXWebpageObject webpage = new WXWebpageObject();
 			webpage.webpageUrl = url;

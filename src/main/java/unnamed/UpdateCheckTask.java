@@ -14,13 +14,13 @@ final class UpdateCheckTask implements Runnable {
 			String result = HttpClient.request(activity, url3, 0, true, true);
 			final UpdateInfo ui = new UpdateInfo(result);
 			if (ui.header.status) {
-				final String nv;
-				nv = owner.adapter.activity.getString(R.string.update_title) + "："
+				final String message;
+				message = owner.adapter.activity.getString(R.string.update_title) + "："
 						+ owner.adapter.activity.getString(R.string.update_found) + "\n"
 						+ owner.adapter.activity.getString(R.string.update_latest) + "：" + ui.latestVersion + "\n"
 						+ owner.adapter.activity.getString(R.string.update_current) + "：" + ui.currentVersion;
 				final String url = ui.downloadUrl;
-				owner.adapter.activity.handler.post(new UpdateMessageRunnable(this, nv, url));
+				owner.adapter.activity.handler.post(new UpdateMessageRunnable(this, message, url));
 			} else {
 				owner.adapter.activity.handler.post(new UpdateInfoRunnable(this, ui));
 			}

@@ -16,11 +16,11 @@ public final class UserInfoView extends RelativeLayout {
 		inflate(context, R.layout.userinfo, this);
 		// 初始化值
 		activity.setHeaderTitle(getResources().getString(R.string.userinfo_title), null);
-		SharedPreferences settings = activity.getSharedPreferences("login", 0);
-		String loginstr = settings.getString("username", "");
+		SharedPreferences settings = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
+		String username = settings.getString("username", "");
 		String psw = settings.getString("password", "");
 		TextView tv = (TextView) findViewById(R.id.userinfo_account);
-		tv.setText(activity.getString(R.string.label_account) + "：" + loginstr);
+		tv.setText(activity.getString(R.string.label_account) + "：" + username);
 		tv = (TextView) findViewById(R.id.userinfo_password);
 		if ("".equals(psw)) {
 			psw = activity.getString(R.string.password_not_saved);
@@ -29,7 +29,7 @@ public final class UserInfoView extends RelativeLayout {
 		}
 		tv.setText(activity.getString(R.string.label_password) + "：" + psw);
 		tv = (TextView) findViewById(R.id.userinfo_logoutbutton);
-		loginstr = activity.getSharedPreferences("login", 0).getString("loginstr", "");
+		String loginstr = activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
 		if (loginstr.equals("")) {
 			tv.setText(getResources().getString(R.string.userinfo_login));
 		}
