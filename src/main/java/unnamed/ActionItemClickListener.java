@@ -12,7 +12,7 @@ public final class ActionItemClickListener implements DialogInterface.OnClickLis
      * Rows are the menu actions first, then a retry row unless retry is disabled, then a close row
      * last.
      */
-    private ActionView view; // outer this
+    private ActionView view;
     private ActionMenu info;
     private CharSequence[] items;
 

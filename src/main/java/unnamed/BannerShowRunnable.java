@@ -13,7 +13,7 @@ final class BannerShowRunnable implements Runnable {
 
 	public final void run() {
 		main.getBannerView(this.holder.owner).setBackgroundColor(main.getAppInfo(this.holder.owner).banner.backgroundColor);
-		// 0 is VISIBLE. The hide runnable is scheduled banner.duration milliseconds later.
+		// The hide runnable is scheduled banner.duration milliseconds later.
 		main.getBannerView(this.holder.owner).setVisibility(View.VISIBLE);
 		main.getHandler(this.holder.owner).postDelayed(main.getHideBannerRunnable(this.holder.owner),
 				main.getAppInfo(this.holder.owner).banner.duration);

@@ -19,7 +19,7 @@ import java.io.IOException;
  * 相机，点击拍照按钮的处理
  */
 public final class CameraClickListener implements View.OnClickListener {
-    private ActionView view; // outer this
+    private ActionView view;
 
     public CameraClickListener(ActionView view) {
         this.view = view;

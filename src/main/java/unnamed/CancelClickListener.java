@@ -9,7 +9,7 @@ import cn.ralrotra.client2184077.main;
  * 取消键
  */
 public final class CancelClickListener implements DialogInterface.OnClickListener {
-    private main owner;// outer this
+    private main owner;
 
     public CancelClickListener(main owner) {
         this.owner = owner;
@@ -17,7 +17,7 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // 0 is RESULT_CANCELED. The activity is not finished here.
+        // The activity is not finished here.
         owner.setResult(Activity.RESULT_CANCELED);
     }
 }

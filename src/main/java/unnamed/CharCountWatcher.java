@@ -11,7 +11,7 @@ import cn.ralrotra.client2184077.view.ActionView;
  * 字数统计
  */
 public final class CharCountWatcher implements TextWatcher {
-    private ActionView view; // outer this
+    private ActionView view;
     private EditItemView holder;
 
     public CharCountWatcher(ActionView view, EditItemView holder) {

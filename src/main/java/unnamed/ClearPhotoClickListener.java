@@ -9,7 +9,7 @@ import cn.ralrotra.client2184077.view.ActionView;
  * 图片分享的取消按钮点击时
  */
 public final class ClearPhotoClickListener implements View.OnClickListener {
-    private ActionView view; // outer this
+    private ActionView view;
 
     public ClearPhotoClickListener(ActionView view) {
         this.view = view;
@@ -17,7 +17,7 @@ public final class ClearPhotoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Clears the chosen photo and its preview, then hides the clear button (8 is GONE).
+        // Clears the chosen photo and its preview, then hides the clear button.
         ActionView.setPhotoUri(this.view, (Uri) null);
         ActionView.getPhotoItem(this.view).image
                 .setImageBitmap(null);

@@ -28,8 +28,7 @@ public final class ContentTouchListener implements View.OnTouchListener
             ContentShowView.getBottomBar(contentView).setVisibility(View.VISIBLE);
         }
 
-        // Action codes 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE. Other actions get
-        // only the bar handling above.
+        // Actions other than down, up and move get only the bar handling above.
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN: {
                 // The down X is kept so a later move can tell which way the finger went.

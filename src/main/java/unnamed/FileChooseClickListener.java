@@ -10,7 +10,7 @@ import cn.ralrotra.client2184077.view.ActionView;
  * 文件分享的选择按钮点击时
  */
 public final class FileChooseClickListener implements View.OnClickListener {
-    private ActionView view; // outer this
+    private ActionView view;
 
     public FileChooseClickListener(ActionView view) {
         this.view = view;

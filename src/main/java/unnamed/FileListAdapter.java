@@ -85,8 +85,7 @@ public final class FileListAdapter extends BaseAdapter {
 					date = new Date(file.lastModified());
 					calendar = Calendar.getInstance();
 					calendar.setTime(date);
-					// Calendar fields 1, 2, 5, 11 and 12 are year, month, day, hour of day and
-					// minute. Month is zero-based, hence the +1.
+					// Month is zero-based, hence the +1.
 					String modified = String.format("%1$4d-%2$02d-%3$02d %4$02d:%5$02d", Integer.valueOf(calendar.get(Calendar.YEAR)), Integer.valueOf(calendar.get(Calendar.MONTH) + 1), Integer.valueOf(calendar.get(Calendar.DAY_OF_MONTH)), Integer.valueOf(calendar.get(Calendar.HOUR_OF_DAY)), Integer.valueOf(calendar.get(Calendar.MINUTE)));
 					long l = file.length();
 					String s;

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * "more" entry.
  */
 public final class HomeGridAdapter extends BaseAdapter {
-    final main owner;// outer this
+    final main owner;
     private LayoutInflater inflater;
     private ArrayList items;
     Context context;

@@ -59,7 +59,6 @@ public final class HtmlToolbarTouchListener implements View.OnTouchListener {
 				return flag;
 			}
 			return flag;
-		// ACTION_UP. Visibility 0 is VISIBLE and 8 is GONE.
 		case MotionEvent.ACTION_UP:
 			if (!HtmlModeActivity.isMoved(activity)) {
 				if (HtmlModeActivity.getButtonBar(activity).getVisibility() != View.VISIBLE) {

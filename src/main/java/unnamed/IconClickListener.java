@@ -18,7 +18,7 @@ final class IconClickListener
   {
     if (task.items.size() > 0)
     {
-      // The pending hide is cancelled first so it cannot fire after the banner is gone. 8 is GONE.
+      // The pending hide is cancelled first so it cannot fire after the banner is gone.
       main.getHandler(task.owner).removeCallbacks(main.getHideBannerRunnable(task.owner));
       main.getBannerView(task.owner).setVisibility(View.GONE);
       ActionDispatcher.dispatch(task.owner, (ActionItem)task.items.get(0), null);

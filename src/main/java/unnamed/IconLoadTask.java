@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * 图标加载
  */
 public final class IconLoadTask extends AsyncTask {
-    final main owner;// outer this
+    final main owner;
     private Context context;
     private ImageView imageView;
     ArrayList items;

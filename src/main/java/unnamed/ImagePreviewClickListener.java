@@ -10,7 +10,7 @@ import cn.ralrotra.client2184077.view.ActionView;
  * 点击图片打开预览
  */
 public final class ImagePreviewClickListener implements View.OnClickListener {
-    private ActionView view; // outer this
+    private ActionView view;
     private SourceItem item;
 
     public ImagePreviewClickListener(ActionView view, SourceItem item) {

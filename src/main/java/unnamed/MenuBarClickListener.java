@@ -8,7 +8,7 @@ import cn.ralrotra.client2184077.view.BaseMenuBar;
  * 菜单栏点击
  */
 public final class MenuBarClickListener implements View.OnClickListener {
-    private BaseMenuBar bar; // outer this
+    private BaseMenuBar bar;
 
     public MenuBarClickListener(BaseMenuBar bar) {
         this.bar = bar;

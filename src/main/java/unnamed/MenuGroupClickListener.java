@@ -9,7 +9,7 @@ import cn.ralrotra.client2184077.main;
  * 列表项单击事件
  */
 public final class MenuGroupClickListener implements AdapterView.OnItemClickListener {
-    private main owner; // outer this
+    private main owner;
 
     public MenuGroupClickListener(main owner) {
         this.owner = owner;

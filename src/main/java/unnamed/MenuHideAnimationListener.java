@@ -8,7 +8,7 @@ import cn.ralrotra.client2184077.view.BaseMenuBar;
  * 隐藏菜单监听
  */
 public final class MenuHideAnimationListener implements Animation.AnimationListener {
-    private BaseMenuBar bar; // outer this
+    private BaseMenuBar bar;
 
     public MenuHideAnimationListener(BaseMenuBar bar) {
         this.bar = bar;

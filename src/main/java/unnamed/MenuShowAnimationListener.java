@@ -8,7 +8,7 @@ import cn.ralrotra.client2184077.view.BaseMenuBar;
  * 动画播放监听
  */
 public final class MenuShowAnimationListener implements Animation.AnimationListener {
-    private BaseMenuBar bar; // outer this
+    private BaseMenuBar bar;
 
     public MenuShowAnimationListener(BaseMenuBar bar) {
         this.bar = bar;

@@ -10,7 +10,7 @@ import cn.ralrotra.client2184077.main;
  * 选项列表项目点击打开
  */
 final class OptionOpenClickListener implements View.OnClickListener {
-    private HomeGridAdapter adapter;// outer this
+    private HomeGridAdapter adapter;
 
     OptionOpenClickListener(HomeGridAdapter adapter) {
         this.adapter = adapter;

@@ -63,7 +63,7 @@ public final class RegisterTask extends AsyncTask {
 				new AlertDialog.Builder(context).setIcon(R.drawable.icon)
 						.setTitle(title).setMessage(message.toString()).show();
 			}
-			// Mode 0 is private. commit writes synchronously before the registered flag is set and
+			// commit writes synchronously before the registered flag is set and
 			// onRegistered runs.
 			SharedPreferences accountInfo = context.getSharedPreferences("login", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = accountInfo.edit();

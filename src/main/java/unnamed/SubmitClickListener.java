@@ -8,7 +8,7 @@ import cn.ralrotra.client2184077.view.ActionView;
  * 提交
  */
 public final class SubmitClickListener implements View.OnClickListener {
-    private ActionView view;// outer this
+    private ActionView view;
     private ActionResult item;
 
     public SubmitClickListener(ActionView view, ActionResult item) {
