@@ -28,8 +28,8 @@ public final class CheckNewContentThread extends Thread
             AppLog.log("CheckNewService", "Checking new content...");
             SharedPreferences sharedpreferences = context.getSharedPreferences("cn.ralrotra.client2184077_preferences", Context.MODE_PRIVATE);
             boolean vibrate = sharedpreferences.getBoolean("vibrate", false);
-            String s = sharedpreferences.getString("lastID", "0");
-            String url = AppConfig.getServerUrl(context, "") + "/content/NewCheck." + AppConfig.pageExtension + "?ZID=0&LastID=" + s + AppConfig.getCommonParams(context);
+            String lastId = sharedpreferences.getString("lastID", "0");
+            String url = AppConfig.getServerUrl(context, "") + "/content/NewCheck." + AppConfig.pageExtension + "?ZID=0&LastID=" + lastId + AppConfig.getCommonParams(context);
             NewContentResult newcontentresult = new NewContentResult(HttpClient.request(context, url, 0, false, true));
             NotificationData notificationdata = new NotificationData();
             notificationdata.newContent = newcontentresult.content;
@@ -37,21 +37,21 @@ public final class CheckNewContentThread extends Thread
             notificationdata.newContent = newcontentresult.content;
             notificationdata.targetType = newcontentresult.targetType;
             notificationdata.targetId = newcontentresult.targetId;
-            AppLog.log("CheckNewService", (new StringBuilder("OK,LastID:")).append(newcontentresult.lastId).append(",newCount:").append(newcontentresult.newCount).toString());
+            AppLog.log("CheckNewService", "OK,LastID:" + newcontentresult.lastId + ",newCount:" + newcontentresult.newCount);
             if(newcontentresult.status.success)
             {
                 if(!newcontentresult.lastId.equals("0") && !newcontentresult.lastId.equals(""))
                 {
-                    s = newcontentresult.lastId;
+                    lastId = newcontentresult.lastId;
                     SharedPreferences.Editor editor = sharedpreferences.edit();
-                    editor.putString("lastID", s);
+                    editor.putString("lastID", lastId);
                     editor.commit();
                 }
-                int j = newcontentresult.newCount;
-                AppLog.log("CheckNewService", (new StringBuilder("OK,LastID:")).append(s).append(",newCount:").append(j).toString());
-                if(j != 0)
+                int newCount = newcontentresult.newCount;
+                AppLog.log("CheckNewService", "OK,LastID:" + lastId + ",newCount:" + newCount);
+                if(newCount != 0)
                 {
-                    CheckAlarmReceiver.newCount = CheckAlarmReceiver.newCount + j;
+                    CheckAlarmReceiver.newCount = CheckAlarmReceiver.newCount + newCount;
                     String ticker = context.getString(R.string.notify_new_content);
                     long now = System.currentTimeMillis();
                     String title = context.getString(R.string.notify_prefix) + context.getString(R.string.notify_new_content) + context.getString(R.string.notify_suffix);
@@ -74,14 +74,14 @@ public final class CheckNewContentThread extends Thread
                     }
                     notification.flags = Notification.FLAG_AUTO_CANCEL | notification.flags;
                     notification.setLatestEventInfo(context, title, content, pendingIntent);
-                    AppLog.log("CheckNewService", (new StringBuilder("Ready notify:")).append(j).toString());
+                    AppLog.log("CheckNewService", "Ready notify:" + newCount);
                     receiver.notificationManager.notify(1, notification);
                 }
             }
         }
         catch(Exception exception)
         {
-            AppLog.log("CheckNewService", (new StringBuilder("error2:")).append(exception.getMessage()).toString());
+            AppLog.log("CheckNewService", "error2:" + exception.getMessage());
         }
     }
 

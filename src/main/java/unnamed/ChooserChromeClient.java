@@ -19,18 +19,18 @@ public final class ChooserChromeClient extends MyWebChromeClient
 {
 	private ContentShowView contentView;
 
-	public ChooserChromeClient( ContentShowView contentshowview, WebChromeClient webchromeclient )
+	public ChooserChromeClient( ContentShowView contentView, WebChromeClient client )
     {
-        super( webchromeclient );
-		contentView = contentshowview;
+        super( client );
+		this.contentView = contentView;
 	}
 
 	@Override
-	public final void openFileChooser(ValueCallback valuecallback, String s, String s1)
+	public final void openFileChooser(ValueCallback callback, String acceptType, String capture)
 	{
 		// The callback is stored before the chooser starts, so the activity's result for request
 		// code 1 can deliver the picked file to it.
-		ContentShowView.setUploadMessage(contentView, valuecallback);
+		ContentShowView.setUploadMessage(contentView, callback);
 		Intent intent = new Intent("android.intent.action.GET_CONTENT");
 		intent.addCategory("android.intent.category.OPENABLE");
 		// These two overloads offer images only. The one-argument overload offers any type.
@@ -39,9 +39,9 @@ public final class ChooserChromeClient extends MyWebChromeClient
 	}
 
 	@Override
-	public final void openFileChooser(ValueCallback valuecallback, String s)
+	public final void openFileChooser(ValueCallback callback, String acceptType)
 	{
-        ContentShowView.setUploadMessage(contentView, valuecallback);
+        ContentShowView.setUploadMessage(contentView, callback);
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
@@ -51,12 +51,12 @@ public final class ChooserChromeClient extends MyWebChromeClient
 	}
 
 	@Override
-	public final void openFileChooser(ValueCallback valuecallback)
+	public final void openFileChooser(ValueCallback callback)
 	{
 		// That overload starts no chooser while a callback is still stored. The other two
 		// overloads replace the stored callback unconditionally.
 		if( ContentShowView.getUploadMessage(contentView) == null ) {
-			ContentShowView.setUploadMessage(contentView, valuecallback);
+			ContentShowView.setUploadMessage(contentView, callback);
 			Intent intent = new Intent("android.intent.action.GET_CONTENT");
 			intent.addCategory("android.intent.category.OPENABLE");
 			intent.setType("*/*");

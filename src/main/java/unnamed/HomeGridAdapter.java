@@ -72,26 +72,26 @@ public final class HomeGridAdapter extends BaseAdapter {
 
         // 填充文本信息和图片
         if (position != items.size() - 1) {
-            DisplayMetrics localDisplayMetrics = new DisplayMetrics();
+            DisplayMetrics metrics = new DisplayMetrics();
             owner.getWindowManager()
-                    .getDefaultDisplay().getMetrics(localDisplayMetrics);
+                    .getDefaultDisplay().getMetrics(metrics);
             // Only "32x32" in the URL changes: densities 0.75, 1.0, 1.5 and 2.0 map to 48, 64, 96
             // and 128, and any other value gets 64. For example, icon_32x32.png at 1.5 becomes
             // icon_96x96.png.
-            String str = item.iconUrl;
+            String iconUrl = item.iconUrl;
             // 根据屏幕密度来设置图片大小
-            if (localDisplayMetrics.density == 0.75D) {
-                str = str.replace("32x32", "48x48");
-            } else if (localDisplayMetrics.density == 1.0D) {
-                str = str.replace("32x32", "64x64");
-            } else if (localDisplayMetrics.density == 1.5D) {
-                str = str.replace("32x32", "96x96");
-            } else if (localDisplayMetrics.density == 2.0D){
-                str = str.replace("32x32", "128x128");
+            if (metrics.density == 0.75D) {
+                iconUrl = iconUrl.replace("32x32", "48x48");
+            } else if (metrics.density == 1.0D) {
+                iconUrl = iconUrl.replace("32x32", "64x64");
+            } else if (metrics.density == 1.5D) {
+                iconUrl = iconUrl.replace("32x32", "96x96");
+            } else if (metrics.density == 2.0D){
+                iconUrl = iconUrl.replace("32x32", "128x128");
             } else {
-                str = str.replace("32x32", "64x64");
+                iconUrl = iconUrl.replace("32x32", "64x64");
             }
-            owner.imageLoader.loadImage(this.context, AppLog.buildImageRequest(this.context, str, 0, 0), holder.icon, null, 0, 0, null, 0);
+            owner.imageLoader.loadImage(this.context, AppLog.buildImageRequest(this.context, iconUrl, 0, 0), holder.icon, null, 0, 0, null, 0);
             holder.title.setText(item.title);
             // A new listener is bound on every call because rows are recycled across positions.
             view.setOnClickListener(new ItemClickListener(this, item));

@@ -26,9 +26,9 @@ public final class HtmlWebChromeClient extends MyWebChromeClient {
      * Starts a picker only when no upload callback is pending, so a second request while one is
      * open is dropped.
      */
-    public final void openFileChooser(ValueCallback valuecallback) {
+    public final void openFileChooser(ValueCallback callback) {
         if (HtmlModeActivity.getUploadCallback(activity) == null) {
-            HtmlModeActivity.setUploadCallback(activity, valuecallback);
+            HtmlModeActivity.setUploadCallback(activity, callback);
             Intent intent = new Intent("android.intent.action.GET_CONTENT");
 	        intent.addCategory("android.intent.category.OPENABLE");
 	        // This overload accepts any file type; the other two accept images only.
@@ -41,16 +41,16 @@ public final class HtmlWebChromeClient extends MyWebChromeClient {
     /**
      * These overloads always replace any pending callback.
      */
-    public final void openFileChooser(ValueCallback valuecallback, String s) {
-        HtmlModeActivity.setUploadCallback(activity, valuecallback);
+    public final void openFileChooser(ValueCallback callback, String acceptType) {
+        HtmlModeActivity.setUploadCallback(activity, callback);
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
         activity.startActivityForResult(Intent.createChooser(intent, "完成操作需要使用"), 1);
     }
 
-    public final void openFileChooser(ValueCallback valuecallback, String s, String s1) {
-        HtmlModeActivity.setUploadCallback(activity, valuecallback);
+    public final void openFileChooser(ValueCallback callback, String acceptType, String capture) {
+        HtmlModeActivity.setUploadCallback(activity, callback);
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
