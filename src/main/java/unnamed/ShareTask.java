@@ -28,13 +28,13 @@ final class ShareTask implements Runnable {
             if (!ShareActivity.isSharing(owner.activity)) {
                 ShareActivity.setSharing(owner.activity, true);
                 Context context = owner.activity.getBaseContext();
-                String actionItem = ShareActivity.getActionItem(owner.activity).serialize();
+                String serializedItem = ShareActivity.getActionItem(owner.activity).serialize();
                 String title = ShareActivity.getShareTitle(owner.activity);
                 int shareType = ((ShareItem) ShareActivity.getShareItems(owner.activity).get(index)).type;
                 String imageUrl = ShareActivity.getImageUrl(owner.activity);
                 String description = ShareActivity.getDescription(owner.activity);
                 // Title, image address, description and action item are URL-encoded.
-                String url = AppConfig.getServerUrl(context, "") + "/content/share2aiidnew." + AppConfig.pageExtension + "?ActionItem=" + URLEncoder.encode(actionItem) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + URLEncoder.encode(imageUrl) + "&description=" + URLEncoder.encode(description) + AppConfig.getCommonParams(context);
+                String url = AppConfig.getServerUrl(context, "") + "/content/share2aiidnew." + AppConfig.pageExtension + "?ActionItem=" + URLEncoder.encode(serializedItem) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + URLEncoder.encode(imageUrl) + "&description=" + URLEncoder.encode(description) + AppConfig.getCommonParams(context);
                 ShareActivity.setShareResult(owner.activity, new ActionResult(HttpClient.request(context, url, 0, true, false)));
                 // On success the result and share type go to a new BaseActivity with action type
                 // 3, and this activity finishes. The sharing flag stays set.

@@ -77,11 +77,11 @@ public class ContentShowView extends RelativeLayout {
     public final Runnable loadHtmlRunnable = new LoadHtmlRunnable(this);
     private final Runnable loadDataRunnable = new LoadDataRunnable(this);
 
-    public ContentShowView(BaseActivity baseActivity, ActionItem item, ActionResult shareResult) {
+    public ContentShowView(BaseActivity baseActivity, ActionItem item, ActionResult loaded) {
         super(baseActivity);
         activity = baseActivity;
         actionItem = item;
-        result = shareResult;
+        result = loaded;
         sourceId = item.sourceId;
         preferences = PreferenceManager.getDefaultSharedPreferences(baseActivity);
         screenWidth = getResources().getDisplayMetrics().widthPixels;
